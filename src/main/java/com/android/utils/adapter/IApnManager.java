@@ -1,0 +1,7 @@
+package com.android.utils.adapter;
+
+public interface IApnManager
+{
+
+    public String getApnURI();
+}

@@ -1,0 +1,87 @@
+package com.fentavan.can.setting.manager;
+
+import android.content.Context;
+
+import com.fentavan.can.setting.util.CanConfigUtil;
+import com.fentavan.can.setting.util.CanRadarHelper;
+
+public class CanRequestDataTypeManager{
+
+	public interface IRequestDataListener{
+		void onRequestData();
+	}
+
+	public interface IRequestSpeedListener{
+		void onRequestCarSpeed();
+		void onRequestEngineSpeed();
+	}
+	public CanRequestDataTypeManager() { }
+
+	private IRequestDataListener mRequestDataListener;
+	private IRequestSpeedListener mRequestSpeedListener;
+	private int interval = 500;
+	private Context mContext;
+	public CanRequestDataTypeManager(Context c) {
+		mContext = c;
+		new requestDataThread().start();
+	}
+
+	public void setRequestDataListener(IRequestDataListener listener){
+		mRequestDataListener = listener;
+	}
+
+	public void setmRequestSpeedListener(IRequestSpeedListener mRequestSpeedListener){
+		this.mRequestSpeedListener = mRequestSpeedListener;
+	}
+	
+	public void setInterval(int interval){
+	    this.interval = interval;
+	}
+
+	public void startRequestSpeedThread(){
+		new requestSpeedThread().start();
+	}
+
+	private class requestSpeedThread extends Thread{
+		@Override
+		public void run() {
+			super.run();
+			while (true){
+				mRequestSpeedListener.onRequestCarSpeed();
+				try {
+					sleep(interval);
+
+					mRequestSpeedListener.onRequestEngineSpeed();
+
+					sleep(interval);
+				} catch (InterruptedException e) {
+					e.printStackTrace();
+				}
+			}
+		}
+	}
+	private class requestDataThread extends Thread{
+		@Override
+		public void run() {
+			super.run();
+			while (true) {
+				boolean isBackCarState = CanRadarHelper.isBackCarState(mContext);
+				if ((isBackCarState &&CanConfigUtil.getBackcarTrackSwitch(mContext))
+				|| (CanConfigUtil.getIsSendAngleDataToOut(mContext) && CanConfigUtil.getForwardTrackSwitch(mContext))) {
+					mRequestDataListener.onRequestData();
+
+				}
+				try {
+					sleep(300);
+				} catch (InterruptedException e) {
+					e.printStackTrace();
+				}
+			}
+		}
+	}
+	
+	public void release(){
+		mRequestDataListener = null;
+		mContext = null;
+	}
+}
