@@ -19,7 +19,7 @@ import com.fentavan.can.setting.manager.CanVoiceCommandManager;
 import com.fentavan.can.setting.util.AppUtil;
 import com.fentavan.can.setting.util.CanConfigUtil;
 import com.fentavan.can.setting.util.DeviceUtil;
-import com.fentavan.can.setting.util.JLog;
+import com.android.utils.log.JLog;
 import com.fentavan.factory.FeatureSettingUtil;
 import com.fentavan.kernel.source.SettingTableKey;
 

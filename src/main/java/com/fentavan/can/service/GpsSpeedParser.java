@@ -13,7 +13,7 @@ import android.os.Message;
 
 import com.fentavan.can.service.data.CarInfo;
 import com.fentavan.can.setting.util.CanConfigUtil;
-import com.fentavan.can.setting.util.JLog;
+import com.android.utils.log.JLog;
 
 import java.util.Arrays;
 

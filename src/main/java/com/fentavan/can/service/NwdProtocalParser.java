@@ -4,7 +4,7 @@ import com.fentavan.can.service.data.AirConditionState;
 import com.fentavan.can.service.data.CarInfo;
 import com.fentavan.can.service.data.DoorInfo;
 import com.fentavan.can.service.data.RadarState;
-import com.fentavan.can.setting.util.JavaDecode;
+import com.android.utils.decode.JavaDecode;
 
 public class NwdProtocalParser {
     private static final String TAG = "NwdProtocalParser";

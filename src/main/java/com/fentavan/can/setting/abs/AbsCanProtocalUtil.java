@@ -2,7 +2,7 @@ package com.fentavan.can.setting.abs;
 
 import com.android.utils.uart.UartCommunication;
 import com.fentavan.can.setting.ui.canfactory.LogView;
-import com.fentavan.can.setting.util.JLog;
+import com.android.utils.log.JLog;
 import com.fentavan.can.setting.util.XmlUtil;
 
 import java.io.IOException;

@@ -10,7 +10,7 @@ import com.fentavan.can.setting.ui.AbsUiController;
 import com.fentavan.can.setting.ui.common.CanSettingControllerFactory;
 import com.fentavan.can.setting.util.AppUtil;
 import com.fentavan.can.setting.util.CanConfigUtil;
-import com.fentavan.can.setting.util.JLog;
+import com.android.utils.log.JLog;
 
 @SuppressWarnings("unused")
 public class CanMcuGainManager {

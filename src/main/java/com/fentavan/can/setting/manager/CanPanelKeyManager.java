@@ -6,7 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 
-import com.fentavan.can.setting.util.JLog;
+import com.android.utils.log.JLog;
 
 import java.util.HashMap;
 import java.util.Map;

@@ -10,7 +10,7 @@ import com.fentavan.can.service.data.media.AbsMediaInfo;
 import com.fentavan.can.service.data.media.MediaInfo;
 import com.fentavan.can.service.data.media.RadioInfo;
 import com.fentavan.can.setting.abs.CanSourceConstant;
-import com.fentavan.can.setting.util.JLog;
+import com.android.utils.log.JLog;
 import com.fentavan.kernel.source.SettingTableKey;
 import com.fentavan.kernel.source.data.SourceItem;
 

@@ -15,7 +15,7 @@ import com.fentavan.can.setting.util.AppStartHelper;
 import com.fentavan.can.setting.util.CanConfigUtil;
 import com.fentavan.can.setting.util.CanFloatMenuUtils;
 import com.fentavan.can.setting.util.DeviceUtil;
-import com.fentavan.can.setting.util.JLog;
+import com.android.utils.log.JLog;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -9,7 +9,7 @@ import com.android.utils.uart.UartCommunication;
 import com.android.utils.utils.NwdConfigUtils;
 import com.fentavan.can.setting.abs.AbsCanFactory;
 import com.fentavan.can.setting.abs.AbsCanUpdater;
-import com.fentavan.can.setting.util.JLog;
+import com.android.utils.log.JLog;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;

@@ -9,7 +9,7 @@ import android.util.Log;
 import com.fentavan.can.service.data.AirConditionState;
 import com.fentavan.can.setting.abs.CanVoiceCommand;
 import com.fentavan.can.setting.util.DeviceUtil;
-import com.fentavan.can.setting.util.JLog;
+import com.android.utils.log.JLog;
 
 import java.util.Locale;
 

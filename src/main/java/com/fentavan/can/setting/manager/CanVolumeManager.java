@@ -13,7 +13,7 @@ import android.os.Message;
 import android.os.RemoteException;
 
 import com.fentavan.can.setting.util.CanConfigUtil;
-import com.fentavan.can.setting.util.JLog;
+import com.android.utils.log.JLog;
 import com.fentavan.kernel.source.SettingTableKey;
 import com.fentavan.setting.service.AudioSettingCallback;
 import com.fentavan.setting.service.SettingFeature;

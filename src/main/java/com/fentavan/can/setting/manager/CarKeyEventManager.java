@@ -18,7 +18,7 @@ import com.fentavan.can.setting.util.AppStartHelper;
 import com.fentavan.can.setting.util.AppUtil;
 import com.fentavan.can.setting.util.CanConfigUtil;
 import com.fentavan.can.setting.util.DeviceUtil;
-import com.fentavan.can.setting.util.JLog;
+import com.android.utils.log.JLog;
 import com.fentavan.can.setting.util.XMLConfig;
 import com.fentavan.kernel.source.SettingTableKey;
 import com.fentavan.kernel.utils.KernelProtocal;

@@ -6,7 +6,7 @@ import android.util.Log;
 
 import com.android.utils.utils.NwdConfigUtils;
 import com.fentavan.can.setting.define.CanConfig;
-import com.fentavan.can.setting.util.JLog;
+import com.android.utils.log.JLog;
 import com.fentavan.can.setting.util.XmlUtil;
 
 import java.io.File;

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 
-import com.fentavan.can.setting.util.JLog;
+import com.android.utils.log.JLog;
 
 public class VoiceStatusManager {
     

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.fentavan.can.setting.util.CanConfigUtil;
-import com.fentavan.can.setting.util.JLog;
+import com.android.utils.log.JLog;
 
 /**
  * 开机自启动

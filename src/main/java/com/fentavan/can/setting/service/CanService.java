@@ -16,7 +16,7 @@ import com.fentavan.can.setting.abs.IAbsCanManager;
 import com.fentavan.can.setting.manager.CanUiOperationManager;
 import com.fentavan.can.setting.ui.receiver.CanReceiver;
 import com.fentavan.can.setting.util.CanConfigUtil;
-import com.fentavan.can.setting.util.JLog;
+import com.android.utils.log.JLog;
 
 @SuppressLint("HandlerLeak")
 public class CanService extends Service {

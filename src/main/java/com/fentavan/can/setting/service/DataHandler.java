@@ -24,7 +24,7 @@ import com.fentavan.can.setting.ui.canfactory.LogView;
 import com.fentavan.can.setting.util.AppStartHelper;
 import com.fentavan.can.setting.util.CanConfigUtil;
 import com.fentavan.can.setting.util.CrashHandler;
-import com.fentavan.can.setting.util.JLog;
+import com.android.utils.log.JLog;
 import com.fentavan.can.setting.util.XmlUtil;
 import com.fentavan.kernel.aidl.IKernelFeature;
 import com.fentavan.kernel.utils.KernelConstant;

@@ -7,7 +7,7 @@ import android.os.IBinder;
 import android.os.RemoteException;
 
 import com.android.utils.utils.AbsServiceControllerHelper;
-import com.fentavan.can.setting.util.JLog;
+import com.android.utils.log.JLog;
 import com.fentavan.kernel.aidl.IKernelCallback;
 import com.fentavan.kernel.aidl.IKernelFeature;
 import com.fentavan.kernel.utils.KernelProtocal;

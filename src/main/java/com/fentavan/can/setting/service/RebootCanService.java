@@ -14,7 +14,7 @@ import com.fentavan.can.setting.abs.CarVersionKeyMap;
 import com.fentavan.can.setting.define.CanConfig;
 import com.fentavan.can.setting.manager.ConfigExportManager;
 import com.fentavan.can.setting.util.CanConfigUtil;
-import com.fentavan.can.setting.util.JLog;
+import com.android.utils.log.JLog;
 import com.fentavan.kernel.utils.KernelUtils;
 
 import java.io.File;

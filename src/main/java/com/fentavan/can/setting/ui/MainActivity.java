@@ -17,7 +17,7 @@ import com.fentavan.can.setting.abs.AbsCanFactory;
 import com.fentavan.can.setting.ui.cansetting.SettingFragment;
 import com.fentavan.can.setting.ui.common.CustomerizedViewBaseFragment;
 import com.fentavan.can.setting.ui.common.view.ToastView;
-import com.fentavan.can.setting.util.JLog;
+import com.android.utils.log.JLog;
 
 @SuppressLint("HandlerLeak")
 public class MainActivity extends Activity {

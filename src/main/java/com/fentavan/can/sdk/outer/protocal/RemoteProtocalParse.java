@@ -13,7 +13,7 @@ import com.fentavan.can.sdk.data.media.RadioInfo;
 import com.fentavan.can.sdk.outer.callback.RemoteProtocalAppToSdkCallback;
 import com.fentavan.can.sdk.outer.callback.RemoteProtocalSdkToAppCallback;
 import com.fentavan.can.sdk.util.ALog;
-import com.fentavan.can.sdk.util.JavaDecode;
+import com.android.utils.decode.JavaDecode;
 
 /**
  * @Description: 协议解析类，把解析的数据回调给APP
