@@ -4,6 +4,7 @@ import com.android.utils.log.JLog;
 
 import java.util.concurrent.ArrayBlockingQueue;
 import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.TimeUnit;
 
 public class UartWorker {
     public static final JLog LOG = new JLog("UartWorker", true, 3);
@@ -162,8 +163,8 @@ public class UartWorker {
             int flag = isRunningFlag;
             while (flag == isRunningFlag) {
                 try {
-                    byte[] buf = mBlockQueue.take();
-                    if (mDistributeListener != null) {
+                    byte[] buf = mBlockQueue.poll(100, TimeUnit.MILLISECONDS);
+                    if (buf != null && mDistributeListener != null) {
                         mDistributeListener.onDistribution(buf);
                     }
                 } catch (Exception e) {
