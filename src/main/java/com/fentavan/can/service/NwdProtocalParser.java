@@ -53,8 +53,8 @@ public class NwdProtocalParser {
         acState.mBackDual = (protocal[11] >> 4 & 1) == 1 ? true : false;
         acState.mBackAirControlState = (protocal[11] >> 3 & 1) == 1 ? true : false;
         acState.mBackAuto = (protocal[11] >> 2 & 1) == 1 ? true : false;
-        acState.mBackLeftSeatHot = (byte) (protocal[12] >> 6 & 3);
-        acState.mBackRightSeatHot = (byte) (protocal[12] >> 4 & 3);
+        acState.mBackLeftSeatHot = (byte) (protocal[12] >> 4 & 15);
+        acState.mBackRightSeatHot = (byte) (protocal[12] & 15);
         acState.mBackAirMode_Up = (protocal[13] >> 7 & 1) == 1 ? true : false;
         acState.mBackAirMode_Parallel = (protocal[13] >> 6 & 1) == 1 ? true : false;
         acState.mBackAirMode_Down = (protocal[13] >> 5 & 1) == 1 ? true : false;

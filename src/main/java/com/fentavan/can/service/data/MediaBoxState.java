@@ -1,5 +1,7 @@
 package com.fentavan.can.service.data;
 
+import com.fentavan.can.service.data.media.MediaInfo;
+
 import java.util.List;
 
 public class MediaBoxState {

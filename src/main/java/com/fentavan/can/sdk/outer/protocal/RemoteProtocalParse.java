@@ -171,8 +171,8 @@ public class RemoteProtocalParse extends RemoteProtocal {
                 : false;
         mACState.mBackAuto = ((buffer[offset + 9] >> 2) & 0x01) == 1 ? true
                 : false;
-        mACState.mBackLeftSeatHot = (byte) ((buffer[offset + 10] >> 6) & 0x03);
-        mACState.mBackRightSeatHot = (byte) ((buffer[offset + 10] >> 4) & 0x03);
+        mACState.mBackLeftSeatHot = (byte) ((buffer[offset + 10] >> 4) & 0x0F);
+        mACState.mBackRightSeatHot = (byte) (buffer[offset + 10] & 0x0F);
         mACState.mBackAirMode_Up = ((buffer[offset + 11] >> 7) & 0x01) == 1 ? true
                 : false;
         mACState.mBackAirMode_Parallel = ((buffer[offset + 11] >> 6) & 0x01) == 1 ? true
@@ -441,7 +441,7 @@ public class RemoteProtocalParse extends RemoteProtocal {
             // 短协议只带一个设定值
             mCanSetting.mValue = buffer[offset + 1];
         } else {
-            byte[] data = new byte[buffer.length - offset - 1];
+            byte[] data = new byte[buffer.length - offset - 2];
             System.arraycopy(buffer, offset + 1, data, 0, data.length);
             mCanSetting.mData = data;
         }

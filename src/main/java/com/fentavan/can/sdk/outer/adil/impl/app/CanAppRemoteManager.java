@@ -616,7 +616,7 @@ public class CanAppRemoteManager implements ICanAppRemoteManager {
         @Override
         protected Intent getServiceIntent() {
             final Intent i = new Intent("com.fentavan.can.service.impl.carcase.ACTION_CAN_SERVICE");
-            i.setClassName("com.fentavan.can.setting", "com.fentavan.can.service.CanService");
+            i.setClassName(mContext.getPackageName(), "com.fentavan.can.setting.service.CanService");
             return i;
         }
     }
