@@ -17,6 +17,7 @@ public class MountCheckUtil {
     public static final int MOUNT_SD = 1;
     public static final int MOUNT_USB = 2;
     public static final int MOUNT_USB2 = 4;
+    public static final int MOUNT_USB3 = 8;
     private static String mSDPath = "/mnt/card";
     private static String mUSBPath = "/mnt/udisk";
     private static String mUSB2 = "/mnt/udiskh";
@@ -41,6 +42,11 @@ public class MountCheckUtil {
             mountState |= MOUNT_USB2;
         }
 
+        state = Environment.getStorageState(new File(getUSB3()));
+        if (Environment.MEDIA_MOUNTED.equals(state)) {
+            mountState |= MOUNT_USB3;
+        }
+
         return mountState;
     }
 
@@ -50,6 +56,10 @@ public class MountCheckUtil {
 
     public static final String getUSB2() {
         return mUSB2;
+    }
+
+    public static final String getUSB3() {
+        return NwdConfigUtils.getUsb3Path();
     }
 
     public static final String getUSBPath() {

@@ -263,6 +263,7 @@ public class FactorySettingManager extends FactoryFeature.Stub implements Factor
         try {
             IntentFilter intentFilter = new IntentFilter();
             intentFilter.addAction(ACTION_BACKCAR_CONFIG_UPDATE);
+            intentFilter.addAction("com.fentavan.ACTION_GET_USB_MODE");
             mContext.registerReceiver(mReceiver, intentFilter);
         }catch (Exception e){
 
@@ -1024,7 +1025,7 @@ public class FactorySettingManager extends FactoryFeature.Stub implements Factor
                 String mstrValue = BinHexConverter.bytesToHexString(buffer);
                 LOG.print("isMcuFxpFile, mstrValue = " + mstrValue);
                 // header bytes compared against the int values 0x55 / 0xAA
-                if(buffer[0] != 0x55 && buffer[1] != 0xAA){
+                if(buffer[0] != 0x55 || (buffer[1] & 0xFF) != 0xAA){
                     isMcuFile = false;
                 }
                 in.close();
@@ -1969,7 +1970,7 @@ public class FactorySettingManager extends FactoryFeature.Stub implements Factor
     public static  void setAudioGainArm(int channel,int value) {
         LOG.print("setAudioGainArm, type = " + channel +" ,value = "+value);
         try {
-            Object result = ReflectUtil.invokeStatic(Hardware.class, "setRadioAreaArm", new Class[]{int.class}, new Object[]{channel,value});
+            Object result = ReflectUtil.invokeStatic(Hardware.class, "setRadioAreaArm", new Class[]{int.class, int.class}, new Object[]{channel,value});
             LOG.print("ret=" + result);
         } catch (Exception e) {
         }

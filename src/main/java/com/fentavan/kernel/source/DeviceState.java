@@ -7,7 +7,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.android.utils.log.JLog;
-import com.fentavan.kernel.utils.MountCheckUtil;
+import com.android.utils.utils.MountCheckUtil;
 
 import java.util.ArrayList;
 import java.util.List;

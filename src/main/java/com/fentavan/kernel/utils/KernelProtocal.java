@@ -179,42 +179,47 @@ public class KernelProtocal implements IUartProtocal {
      * 取整个协议长度
      * */
     public static final int getProtocalLength(byte[] buffer) {
-        return byte2int(buffer, 1, 1);
+        return buffer[1] == 0 ? byte2int(buffer, 2, 2) : byte2int(buffer, 1, 1);
+    }
+
+    /** 长度位2位的协议, 主从协议号和数据都后移2字节 */
+    private static final int getLongLengthShift(byte[] buffer) {
+        return buffer[1] == 0 ? 2 : 0;
     }
 
     /**
      * 取主协议类型
      * */
     public static final byte getProtocalType(byte[] buffer) {
-        return buffer[2];
+        return buffer[2 + getLongLengthShift(buffer)];
     }
 
     /**
      * 取数据的起始位置
      */
     public static final byte getProtocalDataStartOffset(byte[] buffer) {
-        return 3 + 1 + 1;
+        return (byte)(3 + 1 + 1 + getLongLengthShift(buffer));
     }
 
     /**
      * 设置主协议类型
      * */
     public static final void setProtocalType(byte type, byte[] buffer) {
-        buffer[2] = type;
+        buffer[2 + getLongLengthShift(buffer)] = type;
     }
 
     /**
      * 取从协议类型
      * */
     public static final byte getProtocalDataType(byte[] buffer) {
-        return buffer[3];
+        return buffer[3 + getLongLengthShift(buffer)];
     }
 
     /**
      * 设置从协议类型
      * */
     public static final void setProtocalDataType(byte type, byte[] buffer) {
-        buffer[3] = type;
+        buffer[3 + getLongLengthShift(buffer)] = type;
     }
 
     /**

@@ -97,7 +97,7 @@ public class NwdServiceUtils {
 		@Override
 		public void onServiceDisconnected(ComponentName name) {
 			try {
-				mKernelFeature.unRegistEventCallback(mEventCallback);
+				mKernelFeature.unRegistEventCallback(mCallback);
 				mKernelFeature = null;
 			} catch (Exception e) {
 				e.printStackTrace();
