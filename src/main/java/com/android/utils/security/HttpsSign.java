@@ -1,6 +1,7 @@
 package com.android.utils.security;
 
 import android.content.Context;
+import android.os.SystemProperties;
 
 import com.android.utils.log.BaseLog;
 import com.android.utils.net.HttpNet;
@@ -96,7 +97,7 @@ public class HttpsSign extends Subject {
         @Override
         public void ConnectFaild(long tag, int iFaildReason) {
             BaseLog.print("ConnectFaild");
-            HttpsSign.this.notifyObserver(iFaildReason, RESULT_ERROR);
+            HttpsSign.this.notifyObserver(RESULT_ERROR, iFaildReason);
         }
 
         @Override
@@ -117,7 +118,8 @@ public class HttpsSign extends Subject {
         }
         iOutBuff = new ByteArrayOutputStream();
         iNet.setOutputBuffer(iOutBuff);
-        iNet.setURL(URL);
+        // persist.nwd.account.url: 账号服务器地址(运行/测试时指向本机)
+        iNet.setURL(SystemProperties.get("persist.nwd.account.url", URL));
         iNet.setTimeOut(1000 * 120);
         iNet.setMethod("post");
         iNet.addListenser(iNetListenser);
