@@ -90,6 +90,7 @@ public class RadioController extends AbsServiceControllerHelper<RadioFeature > {
     @Override
     protected void doServiceConnected(ComponentName name, IBinder service) {
         mFeature = RadioFeature.Stub.asInterface(service);
+        mContext.startService(getServiceIntent());//RadioService links the kernel in onStartCommand
         try {
             mFeature.registCallback(mRadioCallback);
         } catch (Exception e) {
@@ -101,7 +102,7 @@ public class RadioController extends AbsServiceControllerHelper<RadioFeature > {
     protected Intent getServiceIntent() {
         Intent intent = new Intent();
         intent.setAction("com.fentavan.radio.service.ACTION_RADIO_SERVICE");
-        intent.setComponent(new ComponentName("com.fentavan.radio.service", "com.fentavan.radio.service.RadioService"));
+        intent.setComponent(new ComponentName(mContext.getPackageName(), "com.fentavan.radio.service.RadioService"));
         return intent;
     }
 

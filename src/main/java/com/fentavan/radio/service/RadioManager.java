@@ -72,7 +72,7 @@ public class RadioManager extends RadioFeatureAbs {
 
             @Override
             public void run() {
-                while (true) {
+                while (mCurrentFrequency != null) {
                     if (mCurrentFrequency.getFrequency() != frequency
                             || mCurrentFrequency.getBandType() != band) {
                         notifyFrequencyChangeExtenal(mCurrentFrequency);

@@ -230,7 +230,7 @@ public class RadioService extends Service {
                         callback.notifyCurrentPTYType(feature.getPTYType());
                         break;
                     case 6:
-                        Frequency[] fre = feature.getPrefabFrequencyByBandType((Byte) args[0]);
+                        Frequency[] fre = feature.getPrefabFrequencyByBandType(((Number) args[0]).byteValue());
                         if (fre != null) {
                             callback.notifyPrefabFrequency(fre);
                         }

@@ -7,7 +7,7 @@ import android.os.Build;
 
 import com.android.utils.log.JLog;
 import com.android.utils.utils.NwdConfigUtils;
-import com.jaredrummler.android.processes.ProcessManager;
+import com.jaredrummler.android.processes.AndroidProcesses;
 import com.jaredrummler.android.processes.models.AndroidAppProcess;
 import com.fentavan.kernel.source.SettingTableKey;
 import com.fentavan.os.NwdManager;
@@ -50,7 +50,7 @@ public class Util {
                 }
             } else {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                    List<AndroidAppProcess> appProcesses = ProcessManager.getRunningForegroundApps(context);
+                    List<AndroidAppProcess> appProcesses = AndroidProcesses.getRunningForegroundApps(context);
                     LOG.print("getRunningForegroundApps size=" + appProcesses.size());
                     for (int i = 0; i < appProcesses.size(); i++) {
                         LOG.print("getPackageName()=" + appProcesses.get(i).getPackageName());

@@ -82,7 +82,7 @@ public class AWRadioManager extends RadioFeatureAbs {
 			{	
 				// 前台启动FM时先静音音乐
 				SendArmFmMediaPlay();
-				mAudioManager.setNwdStreamMute(AudioManager.STREAM_MUSIC,true);
+				mAudioManager.adjustStreamVolume(AudioManager.STREAM_MUSIC, AudioManager.ADJUST_MUTE, 0);
 				MusicStreamHandler.sendEmptyMessageDelayed(0, 1800);
 				LOG.print("arm radio mutestream STREAM_MUSIC ");
 				mFmFeature.InitFM();
@@ -147,7 +147,7 @@ public class AWRadioManager extends RadioFeatureAbs {
 		public void handleMessage(Message msg) {
 			switch (msg.what) {
 			case 0:
-				mAudioManager.setNwdStreamMute(AudioManager.STREAM_MUSIC,false);
+				mAudioManager.adjustStreamVolume(AudioManager.STREAM_MUSIC, AudioManager.ADJUST_UNMUTE, 0);
 				LOG.print("arm radio unmutestream STREAM_MUSIC ");
 				break;
 			}
@@ -368,7 +368,7 @@ public class AWRadioManager extends RadioFeatureAbs {
 				setStreroOn(isStereoOn ? false : true);
 				break;
 			case 90:
-				boolean isAFOn = (mRDSState & 2) == 1 ? true : false;
+				boolean isAFOn = (mRDSState & 2) != 0 ? true : false;
 				int af_state = (isAFOn ? mRDSState & (~2) : mRDSState
 						| 2);
 				RadioProtocalUtil.requestSetRDSState(mKernelFeature, af_state);

@@ -176,16 +176,16 @@ public class SprdNativeFun {
           if (isEnable) {
               if (oldState != android.media.AudioSystem.DEVICE_STATE_AVAILABLE) {
                   android.media.AudioSystem.setDeviceConnectionState(
-                          16777216,
-                          android.media.AudioSystem.DEVICE_STATE_AVAILABLE,"","");
+                          new android.media.AudioDeviceAttributes(16777216, "", ""),
+                          android.media.AudioSystem.DEVICE_STATE_AVAILABLE, 0);
               } else {
                   LOG.print("is DEVICE_STATE_AVAILABLE so do nothing");
               }
           } else {
               if (oldState != android.media.AudioSystem.DEVICE_STATE_UNAVAILABLE) {
                   android.media.AudioSystem.setDeviceConnectionState(
-                          16777216,
-                          android.media.AudioSystem.DEVICE_STATE_UNAVAILABLE,"","");
+                          new android.media.AudioDeviceAttributes(16777216, "", ""),
+                          android.media.AudioSystem.DEVICE_STATE_UNAVAILABLE, 0);
               } else {
                   LOG.print("is DEVICE_STATE_UNAVAILABLE so do nothing");
               }

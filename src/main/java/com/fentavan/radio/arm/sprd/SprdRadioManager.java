@@ -78,7 +78,7 @@ public class SprdRadioManager extends RadioFeatureAbs{
     @Override
     public void handleSourceChange(byte newSource) {
         mSourceId = newSource;
-        if (mSourceId == (byte) 128) {
+        if (mSourceId == 4) {
             notifyFrequencyChangeExtenal(mCurrentFrequency);
         }
     }
@@ -177,7 +177,7 @@ public class SprdRadioManager extends RadioFeatureAbs{
                         break;
                     case (byte) 0x5a:
                         RadioProtocalUtil.requestSetRDSState(mKernelFeature,
-                                (mRDSState & 2) == 1 ? mRDSState & ~2 : mRDSState | 2);
+                                (mRDSState & 2) != 0 ? mRDSState & ~2 : mRDSState | 2);
                         break;
                     case (byte) 0x5b:
                         RadioProtocalUtil.requestSetRDSState(mKernelFeature,
@@ -471,7 +471,7 @@ public class SprdRadioManager extends RadioFeatureAbs{
                 if (appId == APPID_ARM_RADIO) {
                     SendArmFmMediaPlay();
                     // keep the music stream muted briefly while the FM radio starts
-                    mAudioManager.setNwdStreamMute(AudioManager.STREAM_MUSIC,true);
+                    mAudioManager.adjustStreamVolume(AudioManager.STREAM_MUSIC, AudioManager.ADJUST_MUTE, 0);
                     MusicStreamHandler.sendEmptyMessageDelayed(0,1800);
                     LOG.print("arm radio mutestream STREAM_MUSIC ");
                     mFmFeature.InitFM();
@@ -569,7 +569,7 @@ public class SprdRadioManager extends RadioFeatureAbs{
         public void handleMessage(Message msg){
             switch(msg.what){
                 case 0:
-                    mAudioManager.setNwdStreamMute(AudioManager.STREAM_MUSIC,false);
+                    mAudioManager.adjustStreamVolume(AudioManager.STREAM_MUSIC, AudioManager.ADJUST_UNMUTE, 0);
                     LOG.print("arm radio unmutestream STREAM_MUSIC ");
                     break;
                 default:
