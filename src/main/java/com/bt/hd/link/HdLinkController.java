@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.os.IBinder;
 
 import com.android.utils.log.JLog;
+import com.android.utils.utils.AbsServiceControllerHelper;
 
 public class HdLinkController extends AbsServiceControllerHelper<BluetoothAPI> {
 
