@@ -71,8 +71,8 @@ public class WeatherConstant {
     public static final String DAY4_IMG_ID = "day4_img_id";
     public static final String DAY4_IMG_TITLE = "day4_img_title";
 
-    public static final String DAY5_WS = "day4_ws";
-    public static final String DAY5_WD = "day4_wd";
+    public static final String DAY5_WS = "day5_ws";
+    public static final String DAY5_WD = "day5_wd";
     public static final String DAY5_TEMP = "day5_temp";
     public static final String DAY5_WEATHER = "day5_weather";
     public static final String DAY5_WEATHER1 = "day5_weather1";

@@ -351,7 +351,7 @@ public class WeatherService extends Service {
 			}
 			else if (TEST_THE_WEATHER.equals(action)){
 				mCityName = intent.getStringExtra("city");
-				updateWeather();				
+				mHandler.post(mRunnable);
 			}
 			else if (EXTERNAL_REQUEST_WEATHER.equals(action)){
 				mHandler2.sendEmptyMessageDelayed(ACC_REFRESH_WEATHER,0);				
