@@ -16,121 +16,121 @@ public class CarVersionKeyMap {
     public static Map<String,String> CarVersionKeyMap = new HashMap<>();
     static
     {
-        CarVersionKeyMap.put(getRes(R.dimen.folderClingMarginTop), "magotan");
-        CarVersionKeyMap.put(getRes(R.dimen.cling_text_block_offset_x), "magotan");
-        CarVersionKeyMap.put(getRes(R.dimen.cling_text_block_offset_y), "magotan");
-        CarVersionKeyMap.put(getRes(R.dimen.reveal_radius), "sagitar");
-        CarVersionKeyMap.put(getRes(R.dimen.page_indicator_layout_marginBottom), "sagitar");
-        CarVersionKeyMap.put(getRes(R.dimen.qsb_bar_height_inset), "sagitar");
-        CarVersionKeyMap.put(getRes(R.dimen.qsb_bar_height), "lavida");
-        CarVersionKeyMap.put(getRes(R.dimen.qsb_padding_left), "lavida");
-        CarVersionKeyMap.put(getRes(R.dimen.qsb_padding_right), "lavida");
-        CarVersionKeyMap.put(getRes(R.dimen.search_bar_height), "cc");
-        CarVersionKeyMap.put(getRes(R.dimen.workspace_max_gap), "cc");
-        CarVersionKeyMap.put(getRes(R.dimen.folder_cell_width), "cc");
-        CarVersionKeyMap.put(getRes(R.dimen.folder_cell_height), "polo");
-        CarVersionKeyMap.put(getRes(R.dimen.folder_icon_padding_top), "polo");
-        CarVersionKeyMap.put(getRes(R.dimen.workspace_divider_padding_left), "passat");
-        CarVersionKeyMap.put(getRes(R.dimen.workspace_divider_padding_right), "passat");
-        CarVersionKeyMap.put(getRes(R.dimen.workspace_divider_padding_top), "passat");
-        CarVersionKeyMap.put(getRes(R.dimen.workspace_divider_padding_bottom), "passat");
-        CarVersionKeyMap.put(getRes(R.dimen.hotseat_cell_height), "tiguan");
-        CarVersionKeyMap.put(getRes(R.dimen.hotseat_width_gap), "tiguan");
-        CarVersionKeyMap.put(getRes(R.dimen.workspace_icon_text_size), "golf");
-        CarVersionKeyMap.put(getRes(R.dimen.workspace_spring_loaded_page_spacing), "golf");
-        CarVersionKeyMap.put(getRes(R.dimen.app_icon_drawable_padding), "golf");
-        CarVersionKeyMap.put(getRes(R.dimen.app_icon_padding_top), "golf");
-        CarVersionKeyMap.put(getRes(R.dimen.apps_customize_tab_bar_margin_top), "touareg");
-        CarVersionKeyMap.put(getRes(R.dimen.app_icon_size), "touareg");
-        CarVersionKeyMap.put(getRes(R.dimen.folder_width_gap), "toctavia");
-        CarVersionKeyMap.put(getRes(R.dimen.folder_height_gap), "toctavia");
-        CarVersionKeyMap.put(getRes(R.dimen.folder_padding), "toctavia");
-        CarVersionKeyMap.put(getRes(R.dimen.workspace_left_padding_land), "camery2015");
-        CarVersionKeyMap.put(getRes(R.dimen.workspace_left_padding_port), "camery2015");
-        CarVersionKeyMap.put(getRes(R.dimen.cell_layout_bottom_padding_land), "camery2012");
-        CarVersionKeyMap.put(getRes(R.dimen.cell_layout_bottom_padding_port), "camery2012");
-        CarVersionKeyMap.put(getRes(R.dimen.workspace_cell_width_port), "prado2014");
-        CarVersionKeyMap.put(getRes(R.dimen.workspace_cell_width_land), "prado2014");
-        CarVersionKeyMap.put(getRes(R.dimen.workspace_bottom_padding_land), "prado2014");
-        CarVersionKeyMap.put(getRes(R.dimen.workspace_bottom_padding_port), "prado");
-        CarVersionKeyMap.put(getRes(R.dimen.workspace_width_gap_port), "cruiser2016");
-        CarVersionKeyMap.put(getRes(R.dimen.workspace_width_gap_land), "cruiser2016");
-        CarVersionKeyMap.put(getRes(R.dimen.statubar_height), "highlander");
-        CarVersionKeyMap.put(getRes(R.dimen.workspace_page_spacing), "highlander");
-        CarVersionKeyMap.put(getRes(R.dimen.cell_layout_left_padding), "highlander");
-        CarVersionKeyMap.put(getRes(R.dimen.cell_layout_bottom_padding), "corola2013");
-        CarVersionKeyMap.put(getRes(R.dimen.workspace_left_padding1), "corola2017");
-        CarVersionKeyMap.put(getRes(R.dimen.workspace_right_padding1), "reiz2012");
-        CarVersionKeyMap.put(getRes(R.dimen.workspace_right_padding), "reiz2012");
-        CarVersionKeyMap.put(getRes(R.dimen.workspace_top_padding1), "reiz2013");
-        CarVersionKeyMap.put(getRes(R.dimen.workspace_height_gap_port), "crown2012");
-        CarVersionKeyMap.put(getRes(R.dimen.menu_width), "crown2012");
-        CarVersionKeyMap.put(getRes(R.dimen.hotseat_icon_height), "fortuner");
-        CarVersionKeyMap.put(getRes(R.dimen.workspace_height_gap_land), "cruiser2016");
-        CarVersionKeyMap.put(getRes(R.dimen.workspace_top_padding), "rav4");
-        CarVersionKeyMap.put(getRes(R.dimen.workspace_bottom_padding1), "rav4");
-        CarVersionKeyMap.put(getRes(R.dimen.workspace_bottom_padding), "rav4");
-        CarVersionKeyMap.put(getRes(R.dimen.workspace_small_icon_y), "teana2013");
-        CarVersionKeyMap.put(getRes(R.dimen.workspace_small_icon_y1), "teana2013");
-        CarVersionKeyMap.put(getRes(R.dimen.workspace_small_icon_x), "teana2013");
-        CarVersionKeyMap.put(getRes(R.dimen.apps_customize_small_icon_width1), "teana2013");
-        CarVersionKeyMap.put(getRes(R.dimen.apps_customize_small_icon_width6), "trail");
-        CarVersionKeyMap.put(getRes(R.dimen.apps_customize_small_icon_width7), "trail");
-        CarVersionKeyMap.put(getRes(R.dimen.apps_customize_small_icon_width8), "trail");
-        CarVersionKeyMap.put(getRes(R.dimen.apps_customize_small_icon_width9), "trail");
+        CarVersionKeyMap.put(getRes(R.string.folderClingMarginTop), "magotan");
+        CarVersionKeyMap.put(getRes(R.string.cling_text_block_offset_x), "magotan");
+        CarVersionKeyMap.put(getRes(R.string.cling_text_block_offset_y), "magotan");
+        CarVersionKeyMap.put(getRes(R.string.reveal_radius), "sagitar");
+        CarVersionKeyMap.put(getRes(R.string.page_indicator_layout_marginBottom), "sagitar");
+        CarVersionKeyMap.put(getRes(R.string.qsb_bar_height_inset), "sagitar");
+        CarVersionKeyMap.put(getRes(R.string.qsb_bar_height), "lavida");
+        CarVersionKeyMap.put(getRes(R.string.qsb_padding_left), "lavida");
+        CarVersionKeyMap.put(getRes(R.string.qsb_padding_right), "lavida");
+        CarVersionKeyMap.put(getRes(R.string.search_bar_height), "cc");
+        CarVersionKeyMap.put(getRes(R.string.workspace_max_gap), "cc");
+        CarVersionKeyMap.put(getRes(R.string.folder_cell_width), "cc");
+        CarVersionKeyMap.put(getRes(R.string.folder_cell_height), "polo");
+        CarVersionKeyMap.put(getRes(R.string.folder_icon_padding_top), "polo");
+        CarVersionKeyMap.put(getRes(R.string.workspace_divider_padding_left), "passat");
+        CarVersionKeyMap.put(getRes(R.string.workspace_divider_padding_right), "passat");
+        CarVersionKeyMap.put(getRes(R.string.workspace_divider_padding_top), "passat");
+        CarVersionKeyMap.put(getRes(R.string.workspace_divider_padding_bottom), "passat");
+        CarVersionKeyMap.put(getRes(R.string.hotseat_cell_height), "tiguan");
+        CarVersionKeyMap.put(getRes(R.string.hotseat_width_gap), "tiguan");
+        CarVersionKeyMap.put(getRes(R.string.workspace_icon_text_size), "golf");
+        CarVersionKeyMap.put(getRes(R.string.workspace_spring_loaded_page_spacing), "golf");
+        CarVersionKeyMap.put(getRes(R.string.app_icon_drawable_padding), "golf");
+        CarVersionKeyMap.put(getRes(R.string.app_icon_padding_top), "golf");
+        CarVersionKeyMap.put(getRes(R.string.apps_customize_tab_bar_margin_top), "touareg");
+        CarVersionKeyMap.put(getRes(R.string.app_icon_size), "touareg");
+        CarVersionKeyMap.put(getRes(R.string.folder_width_gap), "toctavia");
+        CarVersionKeyMap.put(getRes(R.string.folder_height_gap), "toctavia");
+        CarVersionKeyMap.put(getRes(R.string.folder_padding), "toctavia");
+        CarVersionKeyMap.put(getRes(R.string.workspace_left_padding_land), "camery2015");
+        CarVersionKeyMap.put(getRes(R.string.workspace_left_padding_port), "camery2015");
+        CarVersionKeyMap.put(getRes(R.string.cell_layout_bottom_padding_land), "camery2012");
+        CarVersionKeyMap.put(getRes(R.string.cell_layout_bottom_padding_port), "camery2012");
+        CarVersionKeyMap.put(getRes(R.string.workspace_cell_width_port), "prado2014");
+        CarVersionKeyMap.put(getRes(R.string.workspace_cell_width_land), "prado2014");
+        CarVersionKeyMap.put(getRes(R.string.workspace_bottom_padding_land), "prado2014");
+        CarVersionKeyMap.put(getRes(R.string.workspace_bottom_padding_port), "prado");
+        CarVersionKeyMap.put(getRes(R.string.workspace_width_gap_port), "cruiser2016");
+        CarVersionKeyMap.put(getRes(R.string.workspace_width_gap_land), "cruiser2016");
+        CarVersionKeyMap.put(getRes(R.string.statubar_height), "highlander");
+        CarVersionKeyMap.put(getRes(R.string.workspace_page_spacing), "highlander");
+        CarVersionKeyMap.put(getRes(R.string.cell_layout_left_padding), "highlander");
+        CarVersionKeyMap.put(getRes(R.string.cell_layout_bottom_padding), "corola2013");
+        CarVersionKeyMap.put(getRes(R.string.workspace_left_padding1), "corola2017");
+        CarVersionKeyMap.put(getRes(R.string.workspace_right_padding1), "reiz2012");
+        CarVersionKeyMap.put(getRes(R.string.workspace_right_padding), "reiz2012");
+        CarVersionKeyMap.put(getRes(R.string.workspace_top_padding1), "reiz2013");
+        CarVersionKeyMap.put(getRes(R.string.workspace_height_gap_port), "crown2012");
+        CarVersionKeyMap.put(getRes(R.string.menu_width), "crown2012");
+        CarVersionKeyMap.put(getRes(R.string.hotseat_icon_height), "fortuner");
+        CarVersionKeyMap.put(getRes(R.string.workspace_height_gap_land), "cruiser2016");
+        CarVersionKeyMap.put(getRes(R.string.workspace_top_padding), "rav4");
+        CarVersionKeyMap.put(getRes(R.string.workspace_bottom_padding1), "rav4");
+        CarVersionKeyMap.put(getRes(R.string.workspace_bottom_padding), "rav4");
+        CarVersionKeyMap.put(getRes(R.string.workspace_small_icon_y), "teana2013");
+        CarVersionKeyMap.put(getRes(R.string.workspace_small_icon_y1), "teana2013");
+        CarVersionKeyMap.put(getRes(R.string.workspace_small_icon_x), "teana2013");
+        CarVersionKeyMap.put(getRes(R.string.apps_customize_small_icon_width1), "teana2013");
+        CarVersionKeyMap.put(getRes(R.string.apps_customize_small_icon_width6), "trail");
+        CarVersionKeyMap.put(getRes(R.string.apps_customize_small_icon_width7), "trail");
+        CarVersionKeyMap.put(getRes(R.string.apps_customize_small_icon_width8), "trail");
+        CarVersionKeyMap.put(getRes(R.string.apps_customize_small_icon_width9), "trail");
         //for qashqai
-        CarVersionKeyMap.put(getRes(R.dimen.apps_customize_small_icon_width4), "qashqai");
+        CarVersionKeyMap.put(getRes(R.string.apps_customize_small_icon_width4), "qashqai");
         //for maxima2016
-        CarVersionKeyMap.put(getRes(R.dimen.apps_customize_small_icon_width2), "maxima2016");
+        CarVersionKeyMap.put(getRes(R.string.apps_customize_small_icon_width2), "maxima2016");
         //for  patrol
-        CarVersionKeyMap.put(getRes(R.dimen.apps_customize_small_icon_width), "patrol");
-        CarVersionKeyMap.put(getRes(R.dimen.apps_customize_small_icon_height1), "patrol");
+        CarVersionKeyMap.put(getRes(R.string.apps_customize_small_icon_width), "patrol");
+        CarVersionKeyMap.put(getRes(R.string.apps_customize_small_icon_height1), "patrol");
         //for  tiida
-        CarVersionKeyMap.put(getRes(R.dimen.hotseat_small_icon_x), "tiida");
+        CarVersionKeyMap.put(getRes(R.string.hotseat_small_icon_x), "tiida");
         //for  terra
-        CarVersionKeyMap.put(getRes(R.dimen.apps_customize_small_icon_width5), "terra");
+        CarVersionKeyMap.put(getRes(R.string.apps_customize_small_icon_width5), "terra");
         //----->for accord9
-        CarVersionKeyMap.put(getRes(R.dimen.apps_customize_small_icon_x6), "accord9");
-        CarVersionKeyMap.put(getRes(R.dimen.apps_customize_small_icon_x7), "accord9");
-        CarVersionKeyMap.put(getRes(R.dimen.apps_customize_small_icon_x8), "accord9");
-        CarVersionKeyMap.put(getRes(R.dimen.apps_customize_small_icon_x9), "accord9");
+        CarVersionKeyMap.put(getRes(R.string.apps_customize_small_icon_x6), "accord9");
+        CarVersionKeyMap.put(getRes(R.string.apps_customize_small_icon_x7), "accord9");
+        CarVersionKeyMap.put(getRes(R.string.apps_customize_small_icon_x8), "accord9");
+        CarVersionKeyMap.put(getRes(R.string.apps_customize_small_icon_x9), "accord9");
         //<-----for accord9
         //for civic2016
-        CarVersionKeyMap.put(getRes(R.dimen.cell_layout_right_padding_land1), "civic2016");
-        CarVersionKeyMap.put(getRes(R.dimen.cell_layout_top_padding_land1), "civic2016");
+        CarVersionKeyMap.put(getRes(R.string.cell_layout_right_padding_land1), "civic2016");
+        CarVersionKeyMap.put(getRes(R.string.cell_layout_top_padding_land1), "civic2016");
         //for civic2014
-        CarVersionKeyMap.put(getRes(R.dimen.workspace_max_gap1), "civic2014");
-        CarVersionKeyMap.put(getRes(R.dimen.cell_layout_left_padding_land1), "civic2014");
+        CarVersionKeyMap.put(getRes(R.string.workspace_max_gap1), "civic2014");
+        CarVersionKeyMap.put(getRes(R.string.cell_layout_left_padding_land1), "civic2014");
         //for civic2012
-        CarVersionKeyMap.put(getRes(R.dimen.apps_customize_small_icon_y), "civic2012");
+        CarVersionKeyMap.put(getRes(R.string.apps_customize_small_icon_y), "civic2012");
         //for crv2015
-        CarVersionKeyMap.put(getRes(R.dimen.apps_customize_cell_width4), "crv2015");
-        CarVersionKeyMap.put(getRes(R.dimen.apps_customize_cell_width3), "crv2015");
+        CarVersionKeyMap.put(getRes(R.string.apps_customize_cell_width4), "crv2015");
+        CarVersionKeyMap.put(getRes(R.string.apps_customize_cell_width3), "crv2015");
         //for crv2012
-        CarVersionKeyMap.put(getRes(R.dimen.apps_customize_cell_width2), "crv2012");
+        CarVersionKeyMap.put(getRes(R.string.apps_customize_cell_width2), "crv2012");
         //for avancier
-        CarVersionKeyMap.put(getRes(R.dimen.apps_customize_small_icon_y3), "avancier");
+        CarVersionKeyMap.put(getRes(R.string.apps_customize_small_icon_y3), "avancier");
         //for elantra2016
-        CarVersionKeyMap.put(getRes(R.dimen.apps_customize_cell_height7), "elantra2016");
-        CarVersionKeyMap.put(getRes(R.dimen.apps_customize_cell_height6), "elantra2016");
+        CarVersionKeyMap.put(getRes(R.string.apps_customize_cell_height7), "elantra2016");
+        CarVersionKeyMap.put(getRes(R.string.apps_customize_cell_height6), "elantra2016");
         //for ix35
-        CarVersionKeyMap.put(getRes(R.dimen.apps_customize_pageLayoutWidthGap6), "ix35");
-        CarVersionKeyMap.put(getRes(R.dimen.apps_customize_pageLayoutWidthGap5), "ix35");
+        CarVersionKeyMap.put(getRes(R.string.apps_customize_pageLayoutWidthGap6), "ix35");
+        CarVersionKeyMap.put(getRes(R.string.apps_customize_pageLayoutWidthGap5), "ix35");
         //for tucson
-        CarVersionKeyMap.put(getRes(R.dimen.apps_customize_cell_height9), "tucson");
-        CarVersionKeyMap.put(getRes(R.dimen.apps_customize_cell_height10), "tucson");
+        CarVersionKeyMap.put(getRes(R.string.apps_customize_cell_height9), "tucson");
+        CarVersionKeyMap.put(getRes(R.string.apps_customize_cell_height10), "tucson");
         //for sonata8
-        CarVersionKeyMap.put(getRes(R.dimen.apps_customize_pageLayoutWidthGap), "sonata8");
-        CarVersionKeyMap.put(getRes(R.dimen.apps_customize_pageLayoutWidthGap7),"ix35");
+        CarVersionKeyMap.put(getRes(R.string.apps_customize_pageLayoutWidthGap), "sonata8");
+        CarVersionKeyMap.put(getRes(R.string.apps_customize_pageLayoutWidthGap7),"ix35");
         //for LINGDU
-        CarVersionKeyMap.put(getRes(R.dimen.workspace_cell_height1),"verano");
-        CarVersionKeyMap.put(getRes(R.dimen.workspace_cell_height),"verano");
+        CarVersionKeyMap.put(getRes(R.string.workspace_cell_height1),"verano");
+        CarVersionKeyMap.put(getRes(R.string.workspace_cell_height),"verano");
 
         //for excelle
-        CarVersionKeyMap.put(getRes(R.dimen.workspace_valid_cell_width),"excelle2015");
-        CarVersionKeyMap.put(getRes(R.dimen.workspace_valid_cell_width1),"excelle2015");
-        CarVersionKeyMap.put(getRes(R.dimen.workspace_height_gap1),"excelle2015");
-        CarVersionKeyMap.put(getRes(R.dimen.workspace_height_gap),"excelle2015");
+        CarVersionKeyMap.put(getRes(R.string.workspace_valid_cell_width),"excelle2015");
+        CarVersionKeyMap.put(getRes(R.string.workspace_valid_cell_width1),"excelle2015");
+        CarVersionKeyMap.put(getRes(R.string.workspace_height_gap1),"excelle2015");
+        CarVersionKeyMap.put(getRes(R.string.workspace_height_gap),"excelle2015");
         //for regalGS
         CarVersionKeyMap.put(getRes(R.string.car_model_regal_new), "regalgs_new");
         CarVersionKeyMap.put(getRes(R.string.car_model_regal_old), "regal2012");
@@ -140,7 +140,7 @@ public class CarVersionKeyMap {
         CarVersionKeyMap.put(getRes(R.string.car_model_regal_dvr_version), "regalgs_new");
         CarVersionKeyMap.put(getRes(R.string.car_model_regal_odvd_version), "regalgs_new");
         //for excelle
-        CarVersionKeyMap.put(getRes(R.dimen.workspace_cell_width), "excelle2018");
+        CarVersionKeyMap.put(getRes(R.string.workspace_cell_width), "excelle2018");
         //for cruze
         CarVersionKeyMap.put(getRes(R.string.car_model_cruze_sedan), "cruze2017");
         CarVersionKeyMap.put(getRes(R.string.car_model_cruze_hatchback), "cruze2017");
@@ -298,7 +298,7 @@ public class CarVersionKeyMap {
         CarVersionKeyMap.put(getRes(R.string.car_model_harvard_h9_02),"h9");
 
         //citroen
-        CarVersionKeyMap.put(getRes(R.dimen.apps_customize_pageLayoutPaddingRight11),
+        CarVersionKeyMap.put(getRes(R.string.apps_customize_pageLayoutPaddingRight11),
                 "c4");
         CarVersionKeyMap.put(getRes(2131428093),"s3");
         CarVersionKeyMap.put(getRes(2131428099),"m5");

@@ -63,7 +63,7 @@ public class CanSettingTableKey {
 		// 频率
 		String FREQUENCY = "can_radio_frequency";
 		// 预存台号
-		String PREFEB_NUMBER = "can_radio_band_type";
+		String PREFEB_NUMBER = "can_radio_prefeb_number";
 	}
 	/**  
 	 后视功能

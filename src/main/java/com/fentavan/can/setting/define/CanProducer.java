@@ -71,6 +71,7 @@ public class CanProducer {
 		
 		ProtocalProducer(String name, int canUartBitrate) {
 			this.canProviderKey = name;
+			this.canUartBitrate = canUartBitrate;
 		}
 		
 		public String getCanProviderKey() {

@@ -141,11 +141,11 @@ public class CanLanguageManager {
 			language = LanguageType.zh_CN;
 		}
 		// 英语
-		else if ("en_US".equals(locale) || "en_GB".equals(locale) || "en_AU".equals(locale) || "en_CA".equals(locale) || "en_IE".equals(locale) || "en_IN".equals(locale) || "en_NZ".equals(locale) || "en_SG".equals(locale) || "en_ZA".equals(locale)) {
+		else if ("en_US".equals(locale) || "en_AU".equals(locale) || "en_CA".equals(locale) || "en_IE".equals(locale) || "en_IN".equals(locale) || "en_NZ".equals(locale) || "en_SG".equals(locale) || "en_ZA".equals(locale)) {
 			language = LanguageType.en_US;
 		}
 		//英国
-		else if("en_GB ".equals(locale)){
+		else if("en_GB".equals(locale)){
 			language = LanguageType.en_GB;
 		}
 		// 德国

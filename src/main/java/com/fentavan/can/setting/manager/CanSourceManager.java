@@ -13,6 +13,8 @@ import com.fentavan.can.setting.abs.CanSourceConstant;
 import com.android.utils.log.JLog;
 import com.fentavan.kernel.source.SettingTableKey;
 import com.fentavan.kernel.source.data.SourceItem;
+import com.fentavan.radio.service.RadioConstant;
+import com.fentavan.radio.service.data.Frequency;
 
 import java.util.ArrayList;
 
@@ -328,7 +330,13 @@ public class CanSourceManager {
     };
     private BroadcastReceiver mRadioFrequenceReceiver = new BroadcastReceiver() {
         public void onReceive(Context context, Intent intent) {
-            throw new Error("Unresolved compilation problems: \n\tRadioConstant cannot be resolved\n\tFrequency cannot be resolved to a type\n\tRadioConstant cannot be resolved to a variable\n");
+            Frequency frequency = intent.getParcelableExtra(RadioConstant.EXTRA_RADIO_FREQUENCE);
+            mRadio.setFrequency(frequency.getFrequency());
+            mRadio.setBandType((byte) frequency.getBandType());
+            mRadio.setPrefebNumber((byte) intent.getIntExtra(RadioConstant.EXTRA_RADIO_PRESTORE_NUM, 0));
+            if (isCurrentSource(4) && mPowerState != 0 && mSourceChangeListener != null) {
+                mSourceChangeListener.onCanSourceChange(4, mRadio);
+            }
         }
     };
     private BroadcastReceiver mKernelInitCompletedReceiver = new BroadcastReceiver() {
@@ -391,7 +399,8 @@ public class CanSourceManager {
     };
 
     private void registRadioInfoReceiver() {
-        throw new Error("Unresolved compilation problem: \n\tRadioConstant cannot be resolved to a variable\n");
+        IntentFilter radioFilter = new IntentFilter(RadioConstant.ACTION_SEND_RADIO_FREQUENCE);
+        mContext.registerReceiver(mRadioFrequenceReceiver, radioFilter);
     }
 
     /**
@@ -583,7 +592,7 @@ public class CanSourceManager {
             ArrayList<SourceItem> items = new ArrayList<>();
             for (SourceItem item : sourceItemList) {
                 SourceItem sourceItem = new SourceItem();
-                sourceItem.setPackageName("com.fentavan.can.setting");
+                sourceItem.setPackageName(context.getPackageName());
                 sourceItem.setEvent((byte) 0);
                 sourceItem.setDeviceType(-1);
                 sourceItem.setProitity((byte) 10);

@@ -64,6 +64,7 @@ public class CanUpdateManager {
 	+NwdConfigUtils.getUsb1Path()
 	+"/canupdate,"
 	+NwdConfigUtils.getMediaCardPath()
+	+"/canupdate,"
 	+NwdConfigUtils.getMapCardPath()
 	+"/canupdate,"
 	+"/mnt/media_rw/udiskh1/canupdate,"

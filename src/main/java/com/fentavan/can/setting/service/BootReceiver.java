@@ -19,6 +19,7 @@ public class BootReceiver extends BroadcastReceiver {
 		LOG.print("canallone action = " + action);
 		if (Intent.ACTION_BOOT_COMPLETED.equals(action)) {
 			Intent canIntent = new Intent("com.fentavan.can.setting.service.ACTION_CAN_SERVICE");
+			canIntent.setPackage(mContext.getPackageName());
 			mContext.startService(canIntent);
 			CanConfigUtil.setErrorLogCount(mContext, 0);
         }

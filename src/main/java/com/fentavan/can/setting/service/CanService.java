@@ -100,7 +100,7 @@ public class CanService extends Service {
 	public void onDestroy() {
 		super.onDestroy();
 		LOG.print("onDestroy-->");
-		getApplicationContext().unregisterReceiver(receiver);
+		if (dataHandler != null) getApplicationContext().unregisterReceiver(receiver);
 		if (dataHandler != null) {
 			dataHandler.release();
 		}
@@ -110,7 +110,7 @@ public class CanService extends Service {
 	private void startMyselft() {
 		Intent intent = new Intent();
 		intent.setAction("com.fentavan.can.setting.service.ACTION_CAN_SERVICE");
-		intent.setPackage("com.fentavan.can.setting");
+		intent.setPackage(getPackageName());
 		startService(intent);
 	}
 }

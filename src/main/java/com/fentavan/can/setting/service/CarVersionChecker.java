@@ -98,7 +98,7 @@ public class CarVersionChecker {
 		AttributeSet attrs = null;
 		String nodeName = null;
 		try {
-			XmlResourceParser parser = context.getResources().getXml(R.anim.fade_in_fast);
+			XmlResourceParser parser = context.getResources().getXml(R.xml.canapp_carversion);
 			attrs = Xml.asAttributeSet(parser);
 			int type;
 			while ((type = parser.next()) != XmlPullParser.END_DOCUMENT) {

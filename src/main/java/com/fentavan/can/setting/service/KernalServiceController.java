@@ -82,7 +82,7 @@ public class KernalServiceController extends AbsServiceControllerHelper<IKernelF
 
 	@Override
 	protected Intent getServiceIntent() {
-		return new Intent("com.fentavan.kernel.service.KernelService");
+		return new Intent("com.fentavan.kernel.service.KernelService").setPackage(mContext.getPackageName());
 	}
 
 	@Override

@@ -14,6 +14,8 @@ import com.fentavan.can.setting.util.AppUtil;
 import com.fentavan.can.setting.util.CrashHandler;
 import com.fentavan.can.setting.util.DeviceUtil;
 import com.fentavan.can.setting.util.XMLConfig;
+import com.fentavan.sdk.netapp.SDKNetapp;
+import com.fentavan.sdk.netapp.SDKNetappException;
 import com.tencent.bugly.crashreport.CrashReport;
 
 import java.util.concurrent.TimeUnit;
@@ -89,7 +91,11 @@ public class CanApplication extends Application {
 	}
 
     private void initSdk() {
-        throw new Error("Unresolved compilation problems: \n\tSDKNetapp cannot be resolved\n\tSDKNetappException cannot be resolved to a type\n");
+        try {
+            SDKNetapp.init(this, "YOUR_SDK_NETAPP_APP_KEY", "can", getPackageName(), false);
+        } catch (SDKNetappException e) {
+            e.printStackTrace();
+        }
     }
 
     private void initOkGo() {

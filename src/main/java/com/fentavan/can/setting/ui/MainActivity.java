@@ -97,7 +97,7 @@ public class MainActivity extends Activity {
     private void startCanService(){
         Intent intent = new Intent();
         intent.setAction("com.fentavan.can.setting.service.ACTION_CAN_SERVICE");
-        intent.setPackage("com.fentavan.can.setting");
+        intent.setPackage(getPackageName());
         startService(intent);
     }
     

@@ -10,6 +10,7 @@ import android.os.Bundle;
 import android.provider.BaseColumns;
 import android.text.TextUtils;
 
+import com.android.utils.log.JLog;
 import com.jaredrummler.android.processes.AndroidProcesses;
 import com.jaredrummler.android.processes.models.AndroidAppProcess;
 import com.fentavan.can.setting.manager.CarKeyEventManager;
@@ -111,7 +112,7 @@ public class AppStartHelper {
 			}
 			intent1.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 			intent1.addFlags(0x00200000);
-			intent1.setClassName("com.fentavan.can.setting",
+			intent1.setClassName(context,
 					"com.fentavan.can.setting.ui.MainActivity");
 			context.startActivity(intent1);
 		} else {
@@ -193,7 +194,7 @@ public class AppStartHelper {
 			i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 			i.addFlags(Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT);
 			i.addFlags(0x00200000);
-			i.setClassName("com.fentavan.can.setting", activityName);
+			i.setClassName(context, activityName);
 			context.startActivity(i);
 		} catch (Exception ex) {
 			ex.printStackTrace();
@@ -210,7 +211,7 @@ public class AppStartHelper {
 			i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 			i.addFlags(Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT);
 			i.addFlags(0x00200000);
-			i.setClassName("com.fentavan.can.setting",
+			i.setClassName(context,
 					"com.fentavan.can.setting.ui.canfactory.CanFactoryActivity");
 			i.putExtra("providerKey_extra", providerKey);
 			context.startActivity(i);

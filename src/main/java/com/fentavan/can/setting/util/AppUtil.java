@@ -24,6 +24,7 @@ import com.fentavan.can.setting.db.CanSettingTableKey;
 import com.fentavan.can.setting.define.CanConfig;
 import com.fentavan.kernel.source.SettingTableKey;
 import com.fentavan.kernel.utils.KernelProtocal;
+import com.fentavan.sdk.netapp.SDKNetapp;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -800,7 +801,7 @@ public class AppUtil {
 	}
 	
 	public static String getSelectApkStr(Context c,boolean myBoolean){
-		throw new Error("Unresolved compilation problems: \n\tSDKNetapp cannot be resolved\n\tSDKNetConf cannot be resolved to a variable\n");	
+		return SDKNetapp.getSelectApkStr(c, myBoolean);
 	}
 
 }

@@ -2038,7 +2038,7 @@ public class CanConfigUtil {
 			CanSettingTableKey.writeDataToTable(context.getContentResolver(),
 							"can_radio_frequency", ((RadioInfo) mediaInfo).getFrequency());
 			CanSettingTableKey.writeDataToTable(context.getContentResolver(),
-							"can_radio_band_type", ((RadioInfo) mediaInfo).getPrefebNumber());
+							"can_radio_prefeb_number", ((RadioInfo) mediaInfo).getPrefebNumber());
 		} else if (mediaInfo instanceof MediaInfo) {
 			CanSettingTableKey.writeDataToTable(context.getContentResolver(),
 							"can_source_appid", -128);
@@ -2070,7 +2070,7 @@ public class CanConfigUtil {
 				RadioInfo radioInfo = new RadioInfo();
 				radioInfo.setFrequency(CanSettingTableKey.getIntValue(context.getContentResolver(), "can_radio_frequency"));
 				radioInfo.setBandType((byte) CanSettingTableKey.getIntValue(context.getContentResolver(), "can_radio_band_type"));
-				radioInfo.setPrefebNumber((byte) CanSettingTableKey.getIntValue(context.getContentResolver(), "can_radio_band_type"));
+				radioInfo.setPrefebNumber((byte) CanSettingTableKey.getIntValue(context.getContentResolver(), "can_radio_prefeb_number"));
 				mediaInfo = radioInfo;
 				break;
 		}

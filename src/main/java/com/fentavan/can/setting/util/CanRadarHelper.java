@@ -5,6 +5,7 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.util.Log;
 
+import com.android.utils.log.JLog;
 import com.fentavan.kernel.source.SettingTableKey;
 
 public class CanRadarHelper {

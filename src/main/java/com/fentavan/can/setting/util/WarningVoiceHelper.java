@@ -83,7 +83,7 @@ public class WarningVoiceHelper {
 		@Override
 		public void onCompletion(MediaPlayer mp) {
 			Log.d("", "voicetest-->beepMediaPlayer--onCompletion");
-			if(beepWarningRes == R.xml.default_workspace){//如果播放的最近距离的提示音，需要延长播放两遍
+			if(beepWarningRes == R.raw.default_workspace){//如果播放的最近距离的提示音，需要延长播放两遍
 				//播放次数未满1次，继续播放
 				Log.d("", "voicetest-->beepMediaPlayer--onCompletion-->counter:"+nearestBeepCycleCounter);
 				if(nearestBeepCycleCounter < BEEP_CYCLE_TOUNTER){ //距离小于30播放beep持续两遍
@@ -176,8 +176,8 @@ public class WarningVoiceHelper {
 				if(beepMediaPlayers == null)
 					beepMediaPlayers = new HashMap<Integer, MediaPlayer>();
 				 if (lowestRadarDistance < 30) {//0-30
-					 voiceWarningRes = R.xml.default_workspace9;
-					 beepWarningRes = R.xml.default_workspace;
+					 voiceWarningRes = R.raw.default_workspace9;
+					 beepWarningRes = R.raw.default_workspace;
 					 currentDistance = "0~30";
 					 if(!voiceMediaPlayers.containsKey(voiceWarningRes)){
 						 Log.d("", "voicetest-->initMediaPlayer-->voiceWarningRes:"+currentDistance);
@@ -192,8 +192,8 @@ public class WarningVoiceHelper {
 						 beepMediaPlayers.put(beepWarningRes, beepMediaPlayer);
 					 }
 				 }else if(lowestRadarDistance >= 30 && lowestRadarDistance <40){//30-40
-					 voiceWarningRes = R.xml.default_workspace2;
-					 beepWarningRes = R.xml.default_workspace1;
+					 voiceWarningRes = R.raw.default_workspace2;
+					 beepWarningRes = R.raw.default_workspace1;
 					 currentDistance = "30~40";
 					 if(!voiceMediaPlayers.containsKey(voiceWarningRes)){
 						 Log.d("", "voicetest-->initMediaPlayer-->voiceWarningRes:"+currentDistance);
@@ -208,8 +208,8 @@ public class WarningVoiceHelper {
 						 beepMediaPlayers.put(beepWarningRes, beepMediaPlayer);
 					 }
 				 } else if (lowestRadarDistance >= 40 && lowestRadarDistance <50) {//40-50
-					 voiceWarningRes = R.xml.default_workspace3;
-					 beepWarningRes = R.xml.default_workspace1;
+					 voiceWarningRes = R.raw.default_workspace3;
+					 beepWarningRes = R.raw.default_workspace1;
 					 currentDistance = "40~50";
 					 if(!voiceMediaPlayers.containsKey(voiceWarningRes)){
 						 Log.d("", "voicetest-->initMediaPlayer-->voiceWarningRes:"+currentDistance);
@@ -224,8 +224,8 @@ public class WarningVoiceHelper {
 						 beepMediaPlayers.put(beepWarningRes, beepMediaPlayer);
 					 }
 				 } else if (lowestRadarDistance >= 50 && lowestRadarDistance <60) {//50-60
-					 voiceWarningRes = R.xml.default_workspace4;
-					 beepWarningRes = R.xml.default_workspace10;
+					 voiceWarningRes = R.raw.default_workspace4;
+					 beepWarningRes = R.raw.default_workspace10;
 					 currentDistance = "50~60";
 					 if(!voiceMediaPlayers.containsKey(voiceWarningRes)){
 						 Log.d("", "voicetest-->initMediaPlayer-->voiceWarningRes:"+currentDistance);
@@ -240,8 +240,8 @@ public class WarningVoiceHelper {
 						 beepMediaPlayers.put(beepWarningRes, beepMediaPlayer);
 					 }
 				 } else if(lowestRadarDistance >= 60 && lowestRadarDistance <70){//60-70
-					 voiceWarningRes = R.xml.default_workspace5;
-					 beepWarningRes = R.xml.default_workspace10;
+					 voiceWarningRes = R.raw.default_workspace5;
+					 beepWarningRes = R.raw.default_workspace10;
 					 currentDistance = "60~70";
 					 if(!voiceMediaPlayers.containsKey(voiceWarningRes)){
 						 Log.d("", "voicetest-->initMediaPlayer-->voiceWarningRes:"+currentDistance);
@@ -256,8 +256,8 @@ public class WarningVoiceHelper {
 						 beepMediaPlayers.put(beepWarningRes, beepMediaPlayer);
 					 }
 				 }else if (lowestRadarDistance >= 70 && lowestRadarDistance <80) {//70-80
-					 voiceWarningRes = R.xml.default_workspace6;
-					 beepWarningRes = R.xml.default_workspace10;
+					 voiceWarningRes = R.raw.default_workspace6;
+					 beepWarningRes = R.raw.default_workspace10;
 					 currentDistance = "70~80";
 					 if(!voiceMediaPlayers.containsKey(voiceWarningRes)){
 						 Log.d("", "voicetest-->initMediaPlayer-->voiceWarningRes:"+currentDistance);
@@ -272,8 +272,8 @@ public class WarningVoiceHelper {
 						 beepMediaPlayers.put(beepWarningRes, beepMediaPlayer);
 					 }
 				 } else if(lowestRadarDistance >= 80 && lowestRadarDistance < 90){//80-90
-					 voiceWarningRes = R.xml.default_workspace7;
-					 beepWarningRes = R.xml.default_workspace11;
+					 voiceWarningRes = R.raw.default_workspace7;
+					 beepWarningRes = R.raw.default_workspace11;
 					 currentDistance = "80~90";
 					 if(!voiceMediaPlayers.containsKey(voiceWarningRes)){
 						 Log.d("", "voicetest-->initMediaPlayer-->voiceWarningRes:"+currentDistance);
@@ -288,8 +288,8 @@ public class WarningVoiceHelper {
 						 beepMediaPlayers.put(beepWarningRes, beepMediaPlayer);
 					 }
 				 } else if(lowestRadarDistance >= 90 && lowestRadarDistance < 100){//90-100
-					 voiceWarningRes = R.xml.default_workspace8;
-					 beepWarningRes = R.xml.default_workspace11;
+					 voiceWarningRes = R.raw.default_workspace8;
+					 beepWarningRes = R.raw.default_workspace11;
 					 currentDistance = "90~100";
 					 if(!voiceMediaPlayers.containsKey(voiceWarningRes)){
 						 Log.d("", "voicetest-->initMediaPlayer-->voiceWarningRes:"+currentDistance);

@@ -177,7 +177,7 @@ public class XmlUtil {
         CanConfig c = new CanConfig();
 
         try{
-            SharedPreferences configDB = context.createPackageContext("com.fentavan.can.setting",Context.CONTEXT_IGNORE_SECURITY)
+            SharedPreferences configDB = context.createPackageContext(context.getPackageName(),Context.CONTEXT_IGNORE_SECURITY)
                                                 .getSharedPreferences("canfactorydb", Context.MODE_MULTI_PROCESS );
             if (configDB != null) {
                 c.carBandId = configDB.getString(CanConfig.KEY_CANFACTORY_CAN_CARBAND_ID, "");
