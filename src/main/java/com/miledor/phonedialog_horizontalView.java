@@ -629,6 +629,15 @@ public class phonedialog_horizontalView extends BaseRelativeLayout implements IU
     }
 
     @Override
+    public String getViewFocused(String key) {
+        CtrlAttribute gltmpImageView = getViewCtrl(key, mContext, vsname, vsid, vstype, onTouchListener, 0);
+        if (gltmpImageView != null && gltmpImageView.mCtrlView != null) {
+            return gltmpImageView.mCtrlView.isFocused() ? "1" : "0";
+        }
+        return "0";
+    }
+
+    @Override
     public void setViewColor(String key, String value) {
         // 根命名收集控件
         CtrlAttribute gltmpImageView = getViewCtrl(key, mContext, vsname, vsid, vstype, onTouchListener, 1);

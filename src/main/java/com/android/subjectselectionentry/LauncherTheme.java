@@ -332,7 +332,7 @@ public class LauncherTheme extends Activity {
 			public void run() {
 				Intent mStartActivity = getPackageManager()
 						.getLaunchIntentForPackage(mContext.getPackageName());
-				mStartActivity.setClassName("com.android.launchertheme", "com.android.launcher2.launcher");
+				mStartActivity.setClassName("com.android.launchertheme", "com.android.launcher2.Launcher");
 				int mPendingIntentId = 0;
 				PendingIntent mPendingIntent = PendingIntent.getActivity(mContext, mPendingIntentId, mStartActivity, PendingIntent.FLAG_ONE_SHOT);
 				AlarmManager mgr = (AlarmManager) getSystemService(Context.ALARM_SERVICE);
@@ -440,7 +440,7 @@ public class LauncherTheme extends Activity {
 	}
 
 	public String writeFile(String filename) {
-		File file = new File("/mnt/sdcard/launcher_style_two");
+		File file = new File(NwdConfigUtils.getInternalPath() + "/launcher_style_two");
 		FileOutputStream outStream;
 		PrintStream p = null;
 
