@@ -32,10 +32,6 @@ public class NwdFmManager {
         return 0;
     }
 
-    public static boolean isEnabled() {
-        return sEnabled;
-    }
-
     public static int setFrequency(int frequency) {
         sFrequency = frequency;
         return frequency;
