@@ -22,3 +22,6 @@ for name in support-v4 android-processes crashreport monitor; do
   done
 done
 rm -rf "$TARGET/classes/META-INF"
+# Hanzi2Pinyin's table (/assets/unicode_to_hanyu_pinyin.txt on the classpath) from pinyin4j's pinyindb
+(cd "$AAR" && jar xf pinyin4j.jar pinyindb/unicode_to_hanyu_pinyin.txt)
+mkdir -p "$TARGET/classes/assets" && cp "$AAR/pinyindb/unicode_to_hanyu_pinyin.txt" "$TARGET/classes/assets/"

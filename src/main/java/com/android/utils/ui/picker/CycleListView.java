@@ -119,7 +119,7 @@ public class CycleListView extends View implements Runnable {
 
 		mSoundPool = new SoundPool(1, AudioManager.STREAM_SYSTEM, 5);//设置音效  
 		mSoundId = mSoundPool.load(context,
-				R.layout.add_list_item, 10);
+				R.raw.utils_picker_click, 10);
 		mAudioManager = (AudioManager) context
 				.getSystemService(context.AUDIO_SERVICE);//实例化AudioManager对象
 

@@ -63,9 +63,9 @@ public class DatePicker extends FrameLayout {
 
 		LayoutInflater inflater = (LayoutInflater) context
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-		inflater.inflate(R.mipmap.ic_launcher_home, this, true);
+		inflater.inflate(R.layout.utils_date_picker, this, true);
 
-		mDayPicker = (CycleListView) findViewById(R.color.workspace_icon_text_color);
+		mDayPicker = (CycleListView) findViewById(R.id.utils_date_day);
 		ArrayList<Item> dayList = new ArrayList<Item>();
 		for (int i = 1; i <= 28; i++) {
 			Item item = new Item();
@@ -83,7 +83,7 @@ public class DatePicker extends FrameLayout {
 			}
 		});
 
-		mMonthPicker = (CycleListView) findViewById(R.color.workspace_all_apps_and_delete_zone_text_shadow_color);
+		mMonthPicker = (CycleListView) findViewById(R.id.utils_date_month);
 		DateFormatSymbols dfs = new DateFormatSymbols();
 		String[] months = dfs.getShortMonths();
 		if (months[0].startsWith("1")) {
@@ -110,7 +110,7 @@ public class DatePicker extends FrameLayout {
 			}
 		});
 
-		mYearPicker = (CycleListView) findViewById(R.color.workspace_all_apps_and_delete_zone_text_color);
+		mYearPicker = (CycleListView) findViewById(R.id.utils_date_year);
 		mYearPicker.setOnChangeListener(new OnChangedListener() {
 
 			@Override
@@ -193,7 +193,7 @@ public class DatePicker extends FrameLayout {
 							.getDateFormatOrder(getContext()));
 		}
 
-		LinearLayout parent = (LinearLayout) findViewById(R.color.appwidget_error_color);
+		LinearLayout parent = (LinearLayout) findViewById(R.id.utils_date_parent);
 		parent.removeAllViews();
 
 		boolean isYearShown = false;
