@@ -3,6 +3,7 @@ package com.android.utils.log;
 import android.annotation.SuppressLint;
 import android.os.Environment;
 import android.os.Handler;
+import android.os.Looper;
 import android.os.Message;
 import android.text.TextUtils;
 import android.util.Log;
@@ -31,7 +32,7 @@ public class FileLogUtils {
     private long MAX_DIR_SIZE = 50 * 1024 * 1024;
     private int MSG_CHECK_TOTAL_SIZE = 1;
     private int MSG_DELAY_WRITE = 2;
-    private Handler mHandler = new Handler() {
+    private Handler mHandler = new Handler(Looper.getMainLooper()) {
         @Override
         public void handleMessage(Message msg) {
             if (msg.what == MSG_CHECK_TOTAL_SIZE) {

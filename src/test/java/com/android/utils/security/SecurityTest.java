@@ -2,24 +2,19 @@ package com.android.utils.security;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 
 import com.android.utils.decode.JavaDecode;
 import com.android.utils.net.HttpNet;
 import com.android.utils.net.NetListenerAdapter;
+import com.android.utils.net.NetTest;
 import com.fentavan.account.AccountServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowSystemProperties;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.io.ByteArrayInputStream;
 import java.security.MessageDigest;
@@ -34,16 +29,6 @@ import javax.crypto.spec.SecretKeySpec;
 
 @RunWith(RobolectricTestRunner.class)
 public class SecurityTest {
-
-    /** HttpNet only connects on WIFI (or a known APN). */
-    public static Context wifi() {
-        Context context = RuntimeEnvironment.getApplication();
-        NetworkInfo info = ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI,
-                0, true, NetworkInfo.State.CONNECTED);
-        ReflectionHelpers.setField(info, "mTypeName", "WIFI");
-        shadowOf((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(info);
-        return context;
-    }
 
     private static String tag(String xml, String name) {
         Matcher m = Pattern.compile("<" + name + "><!\\[CDATA\\[(.*?)]]></" + name + ">").matcher(xml);
@@ -62,7 +47,7 @@ public class SecurityTest {
 
     @Test
     public void signFetchesServerKeyAndSignedXmlReachesServer() throws Exception {
-        Context context = wifi();
+        Context context = NetTest.wifi();
         AccountServer server = new AccountServer();
         ShadowSystemProperties.override("persist.nwd.account.url", server.getUrl());
         try {
@@ -107,7 +92,7 @@ public class SecurityTest {
 
     @Test
     public void signReportsErrorWithReasonWhenServerIsAway() throws Exception {
-        Context context = wifi();
+        Context context = NetTest.wifi();
         ShadowSystemProperties.override("persist.nwd.account.url", "http://127.0.0.1:1/account/RASKey.do");
         HttpsSign.iRsa_PublicKey_S = null;
         HttpsSign sign = new HttpsSign(context);
