@@ -4,9 +4,14 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Context;
+import android.database.Cursor;
+import android.database.MatrixCursor;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.net.Uri;
 
 import com.android.utils.download.DownloadManager;
 import com.android.utils.download.DownloadTask;
@@ -18,6 +23,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowNetworkInfo;
@@ -88,7 +94,9 @@ public class NetTest {
 
     @After
     public void stop() {
-        server.stop(0);
+        if (server != null) {
+            server.stop(0);
+        }
     }
 
     private static String fetch(Context context, String url, String post) throws Exception {
@@ -125,6 +133,55 @@ public class NetTest {
         wifi();
         assertEquals("GET:", fetch(context, base + "/echo", null));
         assertEquals("POST:a=1&b=中", fetch(context, base + "/echo", "a=1&b=中"));
+    }
+
+    /** The telephony provider's preferred APN. */
+    public static class Carriers extends ContentProvider {
+        static String apn;
+
+        public boolean onCreate() {
+            return true;
+        }
+
+        public Cursor query(Uri uri, String[] p, String s, String[] a, String o) {
+            MatrixCursor cursor = new MatrixCursor(new String[] {"apn", "proxy", "port"});
+            cursor.addRow(new Object[] {apn, "10.0.0.200", "8080"});
+            return uri.toString().equals("content://telephony/carriers/preferapn") ? cursor : null;
+        }
+
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        public Uri insert(Uri uri, ContentValues v) {
+            return null;
+        }
+
+        public int delete(Uri uri, String s, String[] a) {
+            return 0;
+        }
+
+        public int update(Uri uri, ContentValues v, String s, String[] a) {
+            return 0;
+        }
+    }
+
+    @Test
+    public void netModeFromMobileExtraInfoElsePreferredApn() {
+        Context context = RuntimeEnvironment.getApplication();
+        NetworkInfo info = ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_MOBILE,
+                0, true, NetworkInfo.State.CONNECTED);
+        ReflectionHelpers.setField(info, "mTypeName", "MOBILE");
+        shadowOf((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(info);
+        assertEquals(NetConfig.NONETWORK, NetConfig.getNetMode(context));
+        Robolectric.setupContentProvider(Carriers.class, "telephony");
+        Carriers.apn = "3gnet";
+        assertEquals(NetConfig.CMNET, NetConfig.getNetMode(context));
+        Carriers.apn = "cmwap";
+        assertEquals(NetConfig.CMWAP, NetConfig.getNetMode(context));
+        assertArrayEquals(new String[] {"10.0.0.200", "8080"}, NetConfig.getProxyAndPort(context));
+        shadowOf(info).setExtraInfo("3gnet");
+        assertEquals(NetConfig.CMNET, NetConfig.getNetMode(context));
     }
 
     @Test
