@@ -39,4 +39,14 @@ public class KernelProtocalTest {
         assertEquals(4, KernelProtocal.getProtocalLength(data));
         assertEquals(KernelProtocal.TYPE_FACTORY, KernelProtocal.getProtocalType(data));
     }
+
+    @Test
+    public void longFrameKeepsItsLengthAndTypes() {
+        byte[] data = KernelProtocal.generateNullProtocal(300, KernelProtocal.TYPE_FACTORY, (byte) 9);
+        assertEquals(305, data.length);
+        assertEquals(300, KernelProtocal.getProtocalLength(data));
+        assertEquals(KernelProtocal.TYPE_FACTORY, KernelProtocal.getProtocalType(data));
+        assertEquals(9, KernelProtocal.getProtocalDataType(data));
+        assertEquals(7 + 297, KernelProtocal.getProtocalDataStartOffset(data) + KernelProtocal.getProtocalDataLength(data));
+    }
 }

@@ -1,0 +1,42 @@
+package com.fentavan.setting.service.autowakeup;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+
+import com.fentavan.kernel.service.KernelService;
+import com.fentavan.kernel.source.SettingTableKey;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowSystemProperties;
+
+@RunWith(RobolectricTestRunner.class)
+public class AutoWakeupManagerTest {
+
+    @Test
+    public void wakeupSettingGoesToTheMcuAndTheStateIsBroadcast() {
+        Application app = RuntimeEnvironment.getApplication();
+        KernelService.Feature kernel = KernelService.getFeature();
+        kernel.reset();
+        ShadowSystemProperties.override("persist.nwd.autowakeup", "enable");
+        new AutoWakeupManager(app, kernel);
+        assertEquals(0, kernel.requests.size()); // the MCU has no auto wake-up feature
+        SettingTableKey.writeDataToTable(app.getContentResolver(), "mcu_auto_wakeup_default", 1);
+        AutoWakeupManager manager = new AutoWakeupManager(app, kernel);
+        manager.setAutoWakeupEnable(false);
+        assertArrayEquals(new byte[] {(byte) 0xF0, 4, 0, 33, 0, 1, 38}, kernel.requests.get(0));
+        assertArrayEquals(new byte[] {(byte) 0xF0, 4, 0, 33, 0, 0, 37}, kernel.requests.get(1));
+
+        manager.onGetAutoWakeupState(0);
+        Intent prop = shadowOf(app).getBroadcastIntents().get(0);
+        assertEquals("com.fentavan.action.ACTION_SET_SYSTEM_PROP", prop.getAction());
+        assertEquals("persist.nwd.autowakeup", prop.getStringExtra("extra_prop_name"));
+        assertEquals("disable", prop.getStringExtra("extra_prop_value"));
+    }
+}
