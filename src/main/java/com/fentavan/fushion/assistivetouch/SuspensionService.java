@@ -879,7 +879,7 @@ public class SuspensionService extends Service {
 	private boolean isVoiceHaiwai(){
 		boolean is =false;
 		File appdir = new File("/system/app");
-		File[] listFile = appdir.listFiles();
+		File[] listFile = appdir.isDirectory() ? appdir.listFiles() : new File[0];
 		for(File countnum : listFile){
 			if(countnum.getPath().contains("CarkitVoiceAnalyze2.0ForOverser")){
 				is =true;

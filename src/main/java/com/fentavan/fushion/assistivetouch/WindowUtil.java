@@ -695,7 +695,7 @@ public class WindowUtil implements OnTouchListener, OnClickListener, OnLongClick
     private boolean isVoiceHaiwai(){
         String path ="/system/app";
         File f = new File(path);	
-        File[] listFiles = f.listFiles();
+        File[] listFiles = f.isDirectory() ? f.listFiles() : new File[0];
         boolean isHaiwai = false;
         for(File file: listFiles){
             if(file.getPath().contains("CarkitVoiceAnalyze2.0ForOverser")){

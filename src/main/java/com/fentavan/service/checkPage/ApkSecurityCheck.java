@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.IBinder;
@@ -47,6 +48,8 @@ public class ApkSecurityCheck extends Service implements Application.ActivityLif
     private final String KEY_EMMCIDFD = "persist.thememall.uid";
     private final String KEY_SID = "persist.thememall.sid";
     private final String KEY_VERIFIED="persist.id.has.verified";
+    /** 校验服务器地址 */
+    public static final String KEY_VERIFY_SERVER = "persist.nwd.theme.verify.server";
 
 
     private String checkUrl;
@@ -169,7 +172,7 @@ public class ApkSecurityCheck extends Service implements Application.ActivityLif
         map.put("skinid" , sid);
         map.put("versioncode" , String.valueOf(versionCode));
         map.put("md5" , mD5Path);
-        checkUrl = "http://verify.example/carcloud/verification?&timeStamp=" + l + "&data=" + Base64.encodeToString(gson.toJson(map).getBytes(),0);
+        checkUrl = SystemProperties.get(KEY_VERIFY_SERVER, "http://verify.example") + "/carcloud/verification?&timeStamp=" + l + "&data=" + Uri.encode(Base64.encodeToString(gson.toJson(map).getBytes(),0));
         mThread = new ExecuteThread();
         mThread.start();
     }
