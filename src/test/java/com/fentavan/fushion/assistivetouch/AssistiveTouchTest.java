@@ -1,0 +1,73 @@
+package com.fentavan.fushion.assistivetouch;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.WindowManager;
+
+import com.android.launchertheme.R;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowWindowManagerImpl;
+
+@RunWith(RobolectricTestRunner.class)
+public class AssistiveTouchTest {
+
+    static List<View> windows(Context c) {
+        ShadowWindowManagerImpl wm = Shadow.extract(c.getSystemService(Context.WINDOW_SERVICE));
+        return wm.getViews();
+    }
+
+    static void tap(View v) {
+        long t = SystemClock.uptimeMillis();
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 10, 10, 0));
+    }
+
+    @Test
+    public void floatingButtonOpensMenuWhoseButtonsSendKeysAndCallsDisablePower() {
+        Application app = RuntimeEnvironment.getApplication();
+        Robolectric.buildService(AssistivetTouchService.class, new Intent().putExtra("key_open", true)
+                .putExtra(AssistiveSettings.KEY_WINDOW_STYLE, 0)).create().startCommand(0, 1);
+        assertEquals(1, windows(app).size());
+        tap(windows(app).get(0));
+        View menu = windows(app).get(0);
+        assertEquals(R.id.m_main_layout, menu.getId());
+
+        int[] buttons = {R.id.m_home, R.id.m_back, R.id.m_vol_up, R.id.m_vol_down, R.id.m_power, R.id.m_vol_control};
+        for (int id : buttons) {
+            menu.findViewById(id).performClick();
+        }
+        menu.findViewById(R.id.m_power).performLongClick();
+        List<Byte> keys = new ArrayList<>();
+        for (Intent i : shadowOf(app).getBroadcastIntents()) {
+            if ("com.fentavan.action.ACTION_KEY_VALUE".equals(i.getAction())) keys.add(i.getByteExtra("extra_key_value", (byte) -1));
+        }
+        assertEquals("[20, 18, 14, 15, 2, 89, 0]", keys.toString());
+
+        View power = menu.findViewById(R.id.m_power);
+        app.sendBroadcast(new Intent("com.bt.ACTION_BT_INCOMING_CALL"));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(power.isEnabled());
+        app.sendBroadcast(new Intent("com.bt.ACTION_BT_END_CALL"));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(power.isEnabled());
+    }
+}
