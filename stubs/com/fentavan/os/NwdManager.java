@@ -34,4 +34,34 @@ public class NwdManager {
 
     public void toggleSplitScreen() {
     }
+
+    public void swapDockedAndFullscreenStack() {
+    }
+
+    public void forceQuitSplitScreenMode() {
+    }
+
+    private static int sDockedStackCreateMode;
+
+    public static void setDockedStackCreateMode(int mode) {
+        sDockedStackCreateMode = mode;
+    }
+
+    public static int getDockedStackCreateMode() {
+        return sDockedStackCreateMode;
+    }
+
+    public int getFocusedStackId() {
+        return -1;
+    }
+
+    private boolean mMainMenuState = true;
+
+    public boolean getMainMenuState() {
+        return mMainMenuState;
+    }
+
+    public void setMainMenuState(boolean state) {
+        mMainMenuState = state;
+    }
 }

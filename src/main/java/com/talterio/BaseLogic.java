@@ -21,6 +21,7 @@ import com.talterio.radiowidget.RadioWidget;
 import com.talterio.remotecamerawidget.RemoteCameraWidget;
 import com.talterio.smallwindowswidget.SmallWindowsWidget;
 import com.talterio.statusbarwidget.StatusbarWidget;
+import com.talterio.volumewidget.VolumeWidget;
 import com.talterio.weatherwidget.WeatherWidget;
 
 import java.util.HashMap;
@@ -542,6 +543,11 @@ public class BaseLogic {
             // 颜色窗口
             createWidget("colorchangewidget", new ColorChangeWidget(mContext, mPageName, mLogicCallback),
                     params);
+        }
+
+        // 悬浮音量对话框
+        if ("phonedialog_horizontal".equals(mPageName)) {
+            createWidget("volume", new VolumeWidget(mContext, mPageName, mLogicCallback), params);
         }
     }
 

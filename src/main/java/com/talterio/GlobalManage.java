@@ -160,8 +160,8 @@ public class GlobalManage {
 		// 主界面初始化时，把其他BaseRelativeLayout界面清空
 		if(activityName.contains("home") || context instanceof BaseLayoutManager){
 			if(context instanceof Activity){
-				if(mhome_horizontalActivity != null && mhome_horizontalActivity != context){
-					context.sendEvent("", "oldOndestory", "");
+				if(mhome_horizontalActivity instanceof IUpdateView && mhome_horizontalActivity != context){
+					((IUpdateView) mhome_horizontalActivity).sendEvent("", "oldOndestory", "");
 				}
 				mhome_horizontalActivity = (Activity)context;
 			} else if(context instanceof BaseLayoutManager){
@@ -174,6 +174,7 @@ public class GlobalManage {
 					activityList.remove(i);
 					activityNameList.remove(i);
 					curActivityMode--;
+					i--;
 				}
 			}
 		}
@@ -522,7 +523,7 @@ public class GlobalManage {
 		}
 	}
 	
-	public static void setViewContent(String activityName, String attrKey, String[] para) {
+	public static void setViewContent(String activityName, String attrKey, String... para) {
 		String[] nPara = new String[para.length+2];
 		nPara[0] = activityName;
 		nPara[1] = attrKey;
@@ -554,7 +555,7 @@ public class GlobalManage {
 		myCallbackFunc("sethandlerviewanimation", nPara);
 	}
 
-	public static void setViewDisplay(String activityName, String attrKey, String[] para) {
+	public static void setViewDisplay(String activityName, String attrKey, String... para) {
 		String[] nPara = new String[para.length + 2];
 		nPara[0] = activityName;
 		nPara[1] = attrKey;

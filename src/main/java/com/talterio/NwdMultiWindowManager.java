@@ -290,9 +290,9 @@ public class NwdMultiWindowManager {
 				Bundle optsBundle = null;
 					ActivityOptions options = ActivityOptions.makeBasic();
 					if(dockedStack)
-					options.setLaunchStackId(NwdMultiWindowManager.DOCKED_STACK_ID);
+					ActivityOptions.class.getMethod("setLaunchStackId", int.class).invoke(options, NwdMultiWindowManager.DOCKED_STACK_ID);
 					else
-					options.setLaunchStackId(NwdMultiWindowManager.FULLSCREEN_WORKSPACE_STACK_ID);
+					ActivityOptions.class.getMethod("setLaunchStackId", int.class).invoke(options, NwdMultiWindowManager.FULLSCREEN_WORKSPACE_STACK_ID);
 					optsBundle = options.toBundle();
 				context.startActivity(intent, optsBundle);
 			} else {

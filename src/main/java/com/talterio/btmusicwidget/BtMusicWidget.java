@@ -85,9 +85,9 @@ public class BtMusicWidget extends LogicManagerBase {
 		} else if("btmusicwidgetBtMusicWidget__Next".equals(viewname)) {
 			toggleNext();
 		} else if("btmusicwidgetBtMusicWidget__ForcePlay".equals(viewname)) {
-			stopPlayPause();
-		} else if("btmusicwidgetBtMusicWidget__ForceStop".equals(viewname)) {
 			forcePlayPause();
+		} else if("btmusicwidgetBtMusicWidget__ForceStop".equals(viewname)) {
+			stopPlayPause();
 		} else {
 			handled = false;
 		}

@@ -188,7 +188,7 @@ public class FastAppWidget extends LogicManagerBase {
 			e.printStackTrace();
 		}
 		mlistPkgNameSaved.clear();
-		mlistPkgNameSaved.clear();
+		mlistClassNameSaved.clear();
 		// stored as "pkg1,cls1,pkg2,cls2,..."
 		String mfastapps = SettingTableKey.getStringValue(mContext.getContentResolver(), "nwd_fastapps");
 		if (null != mfastapps && !mfastapps.isEmpty()) {

@@ -366,6 +366,7 @@ public class PhoneWidget extends LogicManagerBase{
 	        filter.addAction(BT_INCOMING_NAME);
 	        filter.addAction("extra_phone_name");
 	        filter.addAction(BT_HFP_ESTABLISHED);
+	        filter.addAction("com.fentavan.ACTION_BT_MIC_MUTE_STATE_CHANGE");
 			mContext.registerReceiver(mReceiver, filter);
 			} catch (Exception e) {
 			}
@@ -880,7 +881,10 @@ public class PhoneWidget extends LogicManagerBase{
 				Cursor cur = mContext.getContentResolver().query(Phone_URI, projection, "datastyle =7",null,mDevcieAddress );
 				if(cur!=null)
 				{
-					cur.moveToFirst();
+					for (boolean isNext = cur.moveToFirst(); isNext && m_listFastDial.size() < 10; isNext = cur.moveToNext()) {
+						m_listFastDial.add(cur.getString(cur.getColumnIndex("phonenumber")));
+						UpdateFastCtrls(m_listFastDial.size(), cur.getString(cur.getColumnIndex("phonename")));
+					}
 					Log.d(TAG,  "updateFastNumber cur=" + cur + " false");
 				    cur.close();
 				}	

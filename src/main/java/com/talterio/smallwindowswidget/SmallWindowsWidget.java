@@ -170,7 +170,7 @@ public class SmallWindowsWidget extends LogicManagerBase {
 				
 				if (myInfo[0].equals(applsList.get(i).getPackageName())) {
 					if(pulg_inState > 0 ){
-						arrContent[i][7] = "fasle";
+						arrContent[i][7] = "false";
 					}else{
 						arrContent[i][7] = "true";
 					}
