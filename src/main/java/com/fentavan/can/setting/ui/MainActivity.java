@@ -32,7 +32,7 @@ public class MainActivity extends Activity {
         super.onCreate(savedInstanceState);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
 
-        setContentView(R.mipmap.ico_sw_launcher);
+        setContentView(R.layout.canapp_activity_main);
         instance = this;
         mContext = this;
        
@@ -123,7 +123,7 @@ public class MainActivity extends Activity {
     private void showFragment(Fragment f) {
         FragmentManager fm = getFragmentManager();
         FragmentTransaction ft = fm.beginTransaction();
-        ft.replace(R.style.WorkspaceIcon_Landscape_workspace, f);
+        ft.replace(R.id.canapp_main_fragment, f);
         ft.commitAllowingStateLoss();
     }
     
