@@ -48,6 +48,7 @@ public class GpsSpeedParser {
 						if (mCarInfo != null) {
 							LOG.print("gps speed---------over--0----->");
 							byte[] protocal =NwdProtocalParser.getCarInfoByte(mCarInfo);
+							data = protocal;
 							Intent intent = new Intent("com.fentavan.can.action_data4_out");
 							intent.putExtra("extra_data4_out", protocal);
 							mContext.sendBroadcast(intent);
