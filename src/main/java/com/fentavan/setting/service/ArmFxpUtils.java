@@ -12,7 +12,7 @@ public class ArmFxpUtils {
 	private static final JLog LOG = new JLog("ArmFxpUtils", true, 3);
 
 	/** 配置文件放到配置目录, ARM的按键服务从这里读 */
-	public static final String CAR_CONTROL_CONFIG = "/app/CarControlConfig.ini";
+	private static final String CAR_CONTROL_CONFIG = "/app/CarControlConfig.ini";
 
 	public static void importCarControlConfig(String path) {
 		File dst = new File(AbsConfigSetting.CONFIG_DIR + CAR_CONTROL_CONFIG);

@@ -125,4 +125,17 @@ public class FactorySettingServiceTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(7));
         assertTrue(kernel.requests.stream().anyMatch(r -> Arrays.equals(r, frame(0x7B, 0x0E, 0))));
     }
+
+    @Test
+    public void usbModeReplyIsTakenAndOnlyA55AAHeaderIsAnMcuFile() throws Exception {
+        app.sendBroadcast(new Intent("com.fentavan.ACTION_GET_USB_MODE").putExtra("extra_usb_mode", 0).putExtra("extra_usb_index", 1));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(factory.exportConfig().contains("usb_two_mode=\"0\""));
+        File fxp = tmp.newFile("fxp.txt");
+        int[][] heads = {{0x55, 0xAA}, {0x55, 0}, {0, 0xAA}};
+        for (int[] head : heads) {
+            Files.write(fxp.toPath(), new byte[] {(byte) head[0], (byte) head[1], 1});
+            assertEquals(head[0] == 0x55 && head[1] == 0xAA, FactorySettingManager.isMcuFxpFile(fxp.getPath()));
+        }
+    }
 }
