@@ -38,5 +38,6 @@ public class AutoWakeupManagerTest {
         assertEquals("com.fentavan.action.ACTION_SET_SYSTEM_PROP", prop.getAction());
         assertEquals("persist.nwd.autowakeup", prop.getStringExtra("extra_prop_name"));
         assertEquals("disable", prop.getStringExtra("extra_prop_value"));
+        manager.release(); // the delayed change notice of the background thread is not sent after the test
     }
 }
