@@ -7,9 +7,16 @@ import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.content.pm.ServiceInfo;
 import android.graphics.Bitmap;
+import android.os.Binder;
 import android.os.Environment;
+import android.os.IBinder;
+import android.os.IInterface;
 import android.os.Looper;
 import android.provider.Settings;
 import android.widget.Toast;
@@ -162,6 +169,56 @@ public class HelpersTest {
         shadowOf(Looper.getMainLooper()).idle();
         checker.release();
         assertEquals("[2:0]", signals.toString());
+    }
+
+    /** Binds "com.test.ACTION_SERVICE" and keeps the binder as its feature. */
+    private static class Helper extends AbsServiceControllerHelper<IInterface> {
+        final List<String> calls = new ArrayList<>();
+
+        Helper(Context context) {
+            super(context);
+        }
+
+        protected Intent getServiceIntent() {
+            return new Intent("com.test.ACTION_SERVICE");
+        }
+
+        protected void doServiceConnected(ComponentName name, IBinder service) {
+            mFeature = () -> service;
+            calls.add("connected " + name.getClassName());
+        }
+
+        protected void doServiceDisconnected(ComponentName name) {
+            calls.add("disconnected");
+        }
+
+        protected void doRelease() {
+            calls.add("released");
+        }
+    }
+
+    @Test
+    public void serviceHelperBindsTheImplicitIntentsOnlyServiceExplicitly() {
+        ComponentName cn = new ComponentName("com.test", "com.test.Service");
+        ResolveInfo ri = new ResolveInfo();
+        ri.serviceInfo = new ServiceInfo();
+        ri.serviceInfo.packageName = cn.getPackageName();
+        ri.serviceInfo.name = cn.getClassName();
+        shadowOf(app.getPackageManager()).addResolveInfoForIntent(new Intent("com.test.ACTION_SERVICE"), ri);
+        Binder binder = new Binder();
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(new Intent("com.test.ACTION_SERVICE").setComponent(cn), cn, binder);
+        Helper helper = new Helper(app);
+        List<String> listener = new ArrayList<>();
+        helper.connectService(() -> listener.add("success"));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("[connected com.test.Service]", helper.calls.toString());
+        assertEquals("[success]", listener.toString());
+        assertSame(binder, helper.getFeature().asBinder());
+        helper.release();
+        assertEquals("[connected com.test.Service, disconnected, released]", helper.calls.toString());
+        assertEquals(1, shadowOf(app).getUnboundServiceConnections().size());
+        helper.release();
+        assertEquals(1, shadowOf(app).getUnboundServiceConnections().size());
     }
 
     @Test
