@@ -32,7 +32,7 @@ public class MainActivity extends Activity {
         super.onCreate(savedInstanceState);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
 
-        setContentView(R.mipmap.ico_sw_launcher);
+        setContentView(R.layout.canapp_activity_main);
         instance = this;
         mContext = this;
        
@@ -97,7 +97,7 @@ public class MainActivity extends Activity {
     private void startCanService(){
         Intent intent = new Intent();
         intent.setAction("com.fentavan.can.setting.service.ACTION_CAN_SERVICE");
-        intent.setPackage("com.fentavan.can.setting");
+        intent.setPackage(getPackageName());
         startService(intent);
     }
     
@@ -123,7 +123,7 @@ public class MainActivity extends Activity {
     private void showFragment(Fragment f) {
         FragmentManager fm = getFragmentManager();
         FragmentTransaction ft = fm.beginTransaction();
-        ft.replace(R.style.WorkspaceIcon_Landscape_workspace, f);
+        ft.replace(R.id.canapp_main_fragment, f);
         ft.commitAllowingStateLoss();
     }
     
