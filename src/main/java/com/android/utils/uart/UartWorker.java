@@ -48,6 +48,8 @@ public class UartWorker {
 
     public void release() {
         LOG.print("=====.release()");
+        // first, so the analyse thread woken below returns instead of reading the released cache
+        mUartProtocal = null;
         stopCommunicate();
         if (mReadingCache != null) {
             mReadingCache.release();
@@ -64,7 +66,6 @@ public class UartWorker {
             mCommunication.release();
             mCommunication = null;
         }
-        mUartProtocal = null;
     }
 
     public void setProtocalDistributeListener(OnProtocalDistributeListener l) {
