@@ -115,6 +115,7 @@ public class WeatherWidget extends LogicManagerBase{
 		GlobalManage.setViewContent(	mPageName, 
 										"weatherwidgetWeatherWidget__Icon", 
 										new String[]{"unknown"});
+		startWeatherService();
 		
 	}
 	

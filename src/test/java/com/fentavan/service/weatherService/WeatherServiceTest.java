@@ -10,11 +10,17 @@ import android.os.Looper;
 import android.os.SystemProperties;
 import android.provider.Settings;
 
+import com.miledor.IUpdateView;
 import com.fentavan.server.WeatherServer;
 import com.fentavan.service.weatherService.newservice.WeatherParseWeatherCom;
 import com.fentavan.service.weatherService.utils.FileUtils;
+import com.talterio.GlobalManage;
+import com.talterio.weatherwidget.WeatherWidget;
+
+import java.lang.reflect.Proxy;
 
 import java.time.Duration;
+import java.util.HashMap;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
@@ -46,7 +52,17 @@ public class WeatherServiceTest {
         Application app = RuntimeEnvironment.getApplication();
         WeatherServer server = new WeatherServer();
         SystemProperties.set(WeatherParseWeatherCom.KEY_SERVER, server.url());
-        Robolectric.buildService(WeatherService.class, new Intent(app, WeatherService.class)).create().startCommand(0, 1);
+        GlobalManage.InitServiceResolution("", app, 1024, 600, 160);
+        Map<String, String> shown = new HashMap<>();
+        GlobalManage.setIUpdateViewContext((IUpdateView) Proxy.newProxyInstance(getClass().getClassLoader(),
+                new Class<?>[] {IUpdateView.class}, (proxy, m, a) -> {
+                    if (m.getName().equals("setViewContent")) shown.put((String) a[0], ((String[]) a[1])[0]);
+                    return m.getReturnType() == boolean.class ? false : null;
+                }), "ui2_horizontal");
+        new WeatherWidget(app, "ui2_horizontal", null).onCreate();
+        Intent start = shadowOf(app).getNextStartedService();
+        assertEquals(WeatherService.class.getName(), start.getComponent().getClassName());
+        Robolectric.buildService(WeatherService.class, start).create().startCommand(0, 1);
         app.sendBroadcast(new Intent("test_the_weather").putExtra("city", "深圳"));
         await(() -> server.requests.size() == 1);
         Thread.sleep(200);
@@ -68,6 +84,9 @@ public class WeatherServiceTest {
                 + " " + map.get(WeatherConstant.DAY2_WEATHER) + " " + map.get(WeatherConstant.DAY4_WEATHER)
                 + " " + map.get(WeatherConstant.DAY5_WEATHER) + " " + map.get(WeatherConstant.DAY5_WD)
                 + " " + map.get(WeatherConstant.DAY5_WS));
+        assertEquals("深圳 25℃ 多云 北风 5级", shown.get("weatherwidgetWeatherWidget__City") + " "
+                + shown.get("weatherwidgetWeatherWidget__Temp") + " " + shown.get("weatherwidgetWeatherWidget__Content")
+                + " " + shown.get("weatherwidgetWeatherWidget__WindDirection5") + " " + shown.get("weatherwidgetWeatherWidget__WindScale5"));
         server.stop();
     }
 }
