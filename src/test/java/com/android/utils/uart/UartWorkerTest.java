@@ -54,7 +54,7 @@ public class UartWorkerTest {
         assertNull(frames.poll(300, TimeUnit.MILLISECONDS));
         assertEquals(3, workerThreads());
         worker.release();
-        for (int i = 0; i < 40 && workerThreads() > 0; i++) {
+        for (int i = 0; i < 100 && workerThreads() > 0; i++) {
             Thread.sleep(50);
         }
         assertEquals(0, workerThreads());

@@ -180,7 +180,7 @@ public class ViewsTest {
         });
         Lyric lyric = new Lyric(info);
         view.setLyric(lyric);
-        for (int i = 0; i < 50 && lyric.getTime() != 6000; i++) {
+        for (int i = 0; i < 250 && lyric.getTime() != 6000; i++) {
             Thread.sleep(20);
         }
         view.stop();

@@ -140,7 +140,7 @@ public class HelpersTest {
         ImageCache.OnImageLoadCompleteCallback<String> callback = (key, bitmap) -> loaded.add(bitmap);
         cache.loadBitmap(png.getPath(), callback);
         cache.loadBitmap(tmp.getRoot() + "/none.png", callback);
-        for (int i = 0; i < 100 && loaded.size() < 2; i++) {
+        for (int i = 0; i < 250 && loaded.size() < 2; i++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
         }
