@@ -9,6 +9,7 @@ import com.fentavan.can.setting.abs.IAbsCanManager;
 import com.fentavan.can.setting.abs.IAbsCanManager4UiCallback;
 import com.fentavan.can.setting.define.CanProducer;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -34,7 +35,7 @@ public class WellcomeManager extends AbsCanManager<IAbsCanManager> implements IA
 
 	@Override
 	public List<String> getNotVisableHeaderIdsByCarVersion() {
-		return null;
+		return new ArrayList<String>();
 	}
 
 	@Override
