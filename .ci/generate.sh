@@ -7,7 +7,7 @@ TARGET="$2"
 GEN="$TARGET/generated-sources/r"
 AAR="$TARGET/aar"
 mkdir -p "$GEN" "$TARGET/classes" "$TARGET/test-config/com/android/tools"
-aapt package -f -m -J "$GEN" -M "$BASE/src/main/AndroidManifest.xml" -S "$BASE/src/main/res" \
+aapt package -f -m -J "$GEN" -M "$BASE/src/main/AndroidManifest.xml" -S "$BASE/src/main/res" -A "$BASE/src/main/assets" \
   -I /usr/share/android-framework-res/framework-res.apk \
   --extra-packages com.fentavan.can.setting:com.fentavan.can.setting.define:com.android.utils \
   -F "$TARGET/resources.ap_"

@@ -8,13 +8,19 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.ResolveInfo;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.provider.Settings;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.WindowManager;
+import android.widget.GridView;
+import android.widget.ListView;
 
 import com.android.launchertheme.R;
+import com.android.nwd.utils.MainUiNameParser;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -69,5 +75,40 @@ public class AssistiveTouchTest {
         app.sendBroadcast(new Intent("com.bt.ACTION_BT_END_CALL"));
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(power.isEnabled());
+    }
+
+    static View window(Context c, int id) {
+        for (View v : windows(c)) {
+            if (v.findViewById(id) != null) return v;
+        }
+        return null;
+    }
+
+    @Test
+    public void suspensionWindowShowsDotShortcutsAndAppGridAndStartsShortcut() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        MainUiNameParser.InitUiNameParer(app);
+        ResolveInfo radio = new ResolveInfo();
+        radio.activityInfo = new ActivityInfo();
+        radio.activityInfo.packageName = "com.fentavan.radio";
+        radio.activityInfo.name = "com.fentavan.radio.home_horizontalActivity";
+        radio.activityInfo.applicationInfo = new ApplicationInfo();
+        radio.nonLocalizedLabel = "Radio";
+        shadowOf(app.getPackageManager()).addResolveInfoForIntent(
+                new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER), radio);
+        Settings.System.putInt(app.getContentResolver(), SuspensionService.KEY_WHITE_WINDOW_STATE, 1);
+        Robolectric.buildService(SuspensionService.class).create();
+        tap(window(app, R.id.m_small_icon));
+        ListView shortcuts = window(app, R.id.ll_listview).findViewById(R.id.lv_list);
+        for (int i = 0; i < 250 && shortcuts.getAdapter().getCount() < 2; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(2, shortcuts.getAdapter().getCount());
+        shortcuts.performItemClick(null, 0, 0);
+        assertEquals(radio.activityInfo.name, shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        shortcuts.performItemClick(null, 1, 0);
+        GridView apps = window(app, R.id.ll_gridview).findViewById(R.id.gridView);
+        assertTrue(apps.getAdapter().getCount() > 0);
     }
 }
