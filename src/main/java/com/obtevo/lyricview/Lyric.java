@@ -208,28 +208,24 @@ public class Lyric {
 	private void move(int distance, Paint paint, boolean vertical) {
 		int index = getIndex(mMoveStartTime);
 		LyricSentence s = mList.get(index);
-		long time = mMoveStartTime;
-		int rest = distance + (vertical ? s.getVIncrease(paint, time) : s.getHIncrease(paint, time));
-		while (true) {
-			s = mList.get(index);
-			int size = vertical ? s.getContentHeight(paint) + LyricConfig.V_SPACE
-					: s.getContentWidth(paint) + LyricConfig.H_SPACE;
-			if (rest >= size && index + 1 < mList.size()) {
-				rest -= size;
-				index++;
-			} else if (rest < 0 && index > 0) {
-				index--;
-				s = mList.get(index);
-				rest += vertical ? s.getContentHeight(paint) + LyricConfig.V_SPACE
-						: s.getContentWidth(paint) + LyricConfig.H_SPACE;
-			} else {
-				rest = Math.max(0, Math.min(rest, size));
-				time = s.getFromTime() + (size > 0 ? s.getDuring() * rest / size : 0);
-				break;
-			}
+		// 拖动开始时在当前句中的位置(像素)加上拖动距离，逐句换算
+		float pos = (mMoveStartTime - s.getFromTime()) * (float) lineSize(s, paint, vertical) / s.getDuring() + distance;
+		while (pos >= lineSize(s, paint, vertical) && index + 1 < mList.size()) {
+			pos -= lineSize(s, paint, vertical);
+			s = mList.get(++index);
 		}
-		mTime = time;
+		while (pos < 0 && index > 0) {
+			s = mList.get(--index);
+			pos += lineSize(s, paint, vertical);
+		}
+		int size = lineSize(s, paint, vertical);
+		pos = Math.max(0, Math.min(pos, size));
+		mTime = s.getFromTime() + (size > 0 ? Math.round(s.getDuring() * pos / size) : 0);
 		mIndex = index;
+	}
+
+	private static int lineSize(LyricSentence s, Paint paint, boolean vertical) {
+		return vertical ? s.getContentHeight(paint) + LyricConfig.V_SPACE : s.getContentWidth(paint) + LyricConfig.H_SPACE;
 	}
 
 	public void drawV(Canvas canvas, Paint paint) {

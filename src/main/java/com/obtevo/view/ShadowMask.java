@@ -2,6 +2,8 @@ package com.obtevo.view;
 
 import android.content.Context;
 import android.graphics.Rect;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
@@ -18,6 +20,7 @@ public class ShadowMask extends View implements ICustomControl {
 
 	private OnCustomControlListener mCustomControlListener;
 	private boolean mbCounting = false;
+	private final Handler mHandler = new Handler(Looper.getMainLooper());
 
 	private final Runnable mAutoReturn = new Runnable() {
 		@Override
@@ -53,7 +56,7 @@ public class ShadowMask extends View implements ICustomControl {
 
 	private void stopCounting() {
 		mbCounting = false;
-		removeCallbacks(mAutoReturn);
+		mHandler.removeCallbacks(mAutoReturn);
 	}
 
 	private void sendEvent(String event) {
@@ -77,7 +80,7 @@ public class ShadowMask extends View implements ICustomControl {
 			setVisibility(VISIBLE);
 			stopCounting();
 			mbCounting = true;
-			postDelayed(mAutoReturn, AUTO_RETURN_DELAY);
+			mHandler.postDelayed(mAutoReturn, AUTO_RETURN_DELAY);
 		} else if ("return".equals(args[0])) {
 			stopCounting();
 			if (getParent() instanceof View) {
