@@ -13,7 +13,8 @@ import java.util.List;
 /**
  * Stand-in for the dash-cam app's camera server (com.fentavan.carkithd2cam/.CamManagerService).
  * It records each call it gets (CALLS, by method name) and passes states pushed by a run or test
- * (notifyState) to the registered callbacks. No camera: both HD cameras report state 3 (signal).
+ * (notifyState) to the registered callbacks. No camera: both HD cameras report state 0 (a picture; the server's
+ * other states are 1 closed, 2 switching, 3 no signal).
  */
 public class CamManagerService extends Service {
     public static final List<String> CALLS = new ArrayList<String>();
@@ -26,8 +27,8 @@ public class CamManagerService extends Service {
         public void setSurface(Surface s) { CALLS.add("setSurface"); }
         public void setHDFrontSurface(Surface s) { CALLS.add("setHDFrontSurface"); }
         public void setHDRearSurface(Surface s) { CALLS.add("setHDRearSurface"); }
-        public int getHDFrontCameraState() { CALLS.add("getHDFrontCameraState"); return 3; }
-        public int getHDRearCameraState() { CALLS.add("getHDRearCameraState"); return 3; }
+        public int getHDFrontCameraState() { CALLS.add("getHDFrontCameraState"); return 0; }
+        public int getHDRearCameraState() { CALLS.add("getHDRearCameraState"); return 0; }
         public void startstopRecord() { CALLS.add("startstopRecord"); }
         public void startstopHDFrontRecord() { CALLS.add("startstopHDFrontRecord"); }
         public void startstopHDRearRecord() { CALLS.add("startstopHDRearRecord"); }
