@@ -29,6 +29,7 @@ import com.obtevo.lyricview.LyricConfig;
 import com.obtevo.lyricview.LyricInfo;
 import com.obtevo.lyricview.LyricView;
 import com.obtevo.seekbararc.SeekBarArc;
+import com.obtevo.smallwindow.SmallWindow;
 import com.obtevo.seekbarex.SeekBarEx;
 import com.obtevo.surface.TextureViewEx;
 import com.obtevo.view.ShadowMask;
@@ -261,5 +262,17 @@ public class CustomViewsTest {
         v.performClick();
         assertEquals("[customctrl_actionkey [customctrl_attrkey]]", events.toString());
         assertNotNull((android.view.TextureView) v);
+    }
+
+    @Test
+    public void smallWindowSwitchesToTheAppItIsGiven() {
+        SmallWindow v = new SmallWindow(app, attrs(R.attr.smallwindow00_packages, "com.a,com.b",
+                R.attr.smallwindow01_classes, "com.a.A,com.b.B", R.attr.smallwindow02_radius, "8"));
+        assertEquals("com.a", v.getViewContent("", null));
+        v.setViewContent(new String[]{"StartSmallWindowApp", "1"});
+        assertEquals("com.b", v.getViewContent("", null));
+        v.setViewContent(new String[]{"SmallWindowsWidget", "com.c", "com.c.C"});
+        assertEquals("com.c", v.getViewContent("", null));
+        assertEquals(View.INVISIBLE, ((android.app.ActivityView) v).getSurfaceView().getVisibility());
     }
 }

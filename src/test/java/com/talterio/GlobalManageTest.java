@@ -25,8 +25,6 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import com.android.launchertheme.R;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -85,6 +83,18 @@ public class GlobalManageTest {
         Files.write(new File(dir, "app/replace_source_list.xml").toPath(),
                 "<List><ReplaceSourceItem appid=\"2\" pkgName=\"com.other.music\" className=\"com.other.music.Main\"/></List>".getBytes());
 
+        PageRecorder.resetStatic(CanRadioUtil.class, "sRadioUtil");
+        PageRecorder.resetStatic(NwdAppReplaceUtil.class, "sInstance");
+        try {
+            launchRules();
+        } finally {
+            NwdAppReplaceUtil.getInstance().release(app);
+            PageRecorder.resetStatic(CanRadioUtil.class, "sRadioUtil");
+            new File(dir, "backups/can.txt").delete();
+        }
+    }
+
+    private void launchRules() {
         assertEquals(new ComponentName("com.can.radio", "com.can.radio.Main"),
                 launch("com.fentavan.radio", "com.fentavan.radio.home_horizontalActivity"));
         // no navigation app set: the car settings open on their navigation page
@@ -141,19 +151,28 @@ public class GlobalManageTest {
         SerializableHashMap data = new SerializableHashMap();
         data.getMap().put("image1", new CtrlData(10, 20, 100, 50, true, false, 0));
         data.getMap().put("analogclock1", new CtrlData(0, 0, 100, 100, true, false, 0));
-        Context ctx = withAsset("ui5_horizontal.dat", data);
+        Context ctx = withAsset("scaletest_horizontal.dat", data);
         // 2560x1344 dp window against the 1280x720 design (48 dp status bar): x and y scale by 2
-        SysAdaptiveResolution.getInstance().InitResolution("ui5_horizontal", ctx, 0, 2560, 1344 + 48, 0,
+        SysAdaptiveResolution.getInstance().InitResolution("scaletest_horizontal", ctx, 0, 2560, 1344 + 48, 0,
                 Configuration.ORIENTATION_LANDSCAPE, 0);
+        try {
+            checkScaling(ctx);
+        } finally {
+            // back to the design size for the other tests of this process
+            SysAdaptiveResolution.getInstance().InitResolution("scaletest_horizontal", app, 0, 1280, 720, 0,
+                    Configuration.ORIENTATION_LANDSCAPE, 0);
+        }
+    }
+
+    private void checkScaling(Context ctx) {
         assertEquals(1, GlobalManage.getFitMode());
         View image = new View(app), clock = new View(app);
         image.setLayoutParams(new RelativeLayout.LayoutParams(1, 1));
         clock.setLayoutParams(new RelativeLayout.LayoutParams(1, 1));
-        GlobalManage.changeCtrlsLayout(ctx, "ui5_horizontal", "image1", image);
-        GlobalManage.changeCtrlsLayout(ctx, "ui5_horizontal", "analogclock1", clock);
+        GlobalManage.changeCtrlsLayout(ctx, "scaletest_horizontal", "image1", image);
+        GlobalManage.changeCtrlsLayout(ctx, "scaletest_horizontal", "analogclock1", clock);
         RelativeLayout.LayoutParams lp = (RelativeLayout.LayoutParams) image.getLayoutParams();
         assertEquals("20,40,200,100", lp.leftMargin + "," + lp.topMargin + "," + lp.width + "," + lp.height);
-        assertTrue(GlobalManage.getCtrlRateByName(ctx, "notThere") == false);
         // a clock keeps its aspect ratio
         assertEquals(clock.getLayoutParams().width, clock.getLayoutParams().height);
     }

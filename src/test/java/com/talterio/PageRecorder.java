@@ -2,10 +2,28 @@ package com.talterio;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.content.pm.ServiceInfo;
+import android.content.res.Configuration;
+import android.graphics.Rect;
+import android.location.LocationManager;
 import android.os.Looper;
 import android.view.View;
 
+import com.bt.BTController;
+import com.bt.service.BTService;
+import com.fentavan.can.outerfaces.CanRemote4OuterFeature;
+import com.fentavan.can.service.CanData4Outer;
+import com.fentavan.can.setting.service.CanService;
+import com.fentavan.carkitcamserver.CamManagerService;
 import com.miledor.IUpdateView;
+
+import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.InvocationHandler;
 import java.lang.reflect.Method;
@@ -17,20 +35,94 @@ import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
-/** A recording IUpdateView registered under a page name: stands for the page the managers build. */
+/**
+ * A recording IUpdateView registered under a page name: stands for the page the managers build.
+ * {@link #open} creates the page's widgets through BaseLogic as the managers do.
+ */
 public class PageRecorder implements InvocationHandler {
     public final List<String> calls = new ArrayList<>();
     public final Map<String, View> views = new HashMap<>();
     public final IUpdateView view;
+    public final String page;
+    public BaseLogic logic;
 
     public PageRecorder(String page) {
+        this.page = page;
         view = (IUpdateView) Proxy.newProxyInstance(getClass().getClassLoader(), new Class[]{IUpdateView.class}, this);
         GlobalManage.setIUpdateViewContext(view, page);
+    }
+
+    /** Page with its widgets created (state 2: started and resumed); views are name/view pairs the page holds. */
+    public static PageRecorder open(String page, Object... views) {
+        return open(RuntimeEnvironment.getApplication(), page, views);
+    }
+
+    public static PageRecorder open(Context context, String page, Object... views) {
+        Application app = RuntimeEnvironment.getApplication();
+        PageRecorder r = new PageRecorder(page);
+        for (int i = 0; i < views.length; i += 2) r.views.put((String) views[i], (View) views[i + 1]);
+        GlobalManage.InitServiceResolution(page, app, 1280, 720, Configuration.ORIENTATION_LANDSCAPE);
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        shadowOf(app.getSystemService(LocationManager.class)).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        resetStatic(CanData4Outer.class, "instance");
+        BTService.calls.clear();
+        CamManagerService.CALLS.clear();
+        ComponentName btName = new ComponentName("com.bt", BTService.class.getName());
+        ResolveInfo ri = new ResolveInfo();
+        ri.serviceInfo = new ServiceInfo();
+        ri.serviceInfo.packageName = btName.getPackageName();
+        ri.serviceInfo.name = btName.getClassName();
+        shadowOf(app.getPackageManager()).addResolveInfoForIntent(new Intent("com.bt.ACTION_START_SERVICE"), ri);
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(
+                new Intent("com.bt.ACTION_START_SERVICE").setComponent(btName), btName, new BTService().feature);
+        ComponentName cam = new ComponentName("com.fentavan.carkithd2cam", CamManagerService.class.getName());
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(new Intent().setComponent(cam), cam,
+                new CamManagerService().onBind(null));
+        ComponentName can = new ComponentName(app, CanService.class);
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(
+                new Intent("com.fentavan.can.service.impl.carcase.ACTION_CAN_SERVICE").setComponent(can), can,
+                new CanRemote4OuterFeature(app, null, null));
+        r.logic = new BaseLogic(context, page);
+        r.logic.onCreate(2);
+        r.logic.onCreateFinish();
+        idleUntil(() -> true);
+        return r;
+    }
+
+    /** Destroys the page's widgets and drops the service singletons they made, for the next tests. */
+    public void close() {
+        logic.onDestroy();
+        resetStatic(BTController.class, "instance");
+        resetStatic(CanData4Outer.class, "instance");
+        BTService.pimCallbacks.clear();
+        BTService.sppCallbacks.clear();
+    }
+
+    public void event(String widget, String event, String... params) {
+        logic.sendEvent(widget, event, params);
+        idleUntil(() -> true);
+    }
+
+    /** The view a key is bound to on this page. */
+    public String viewOf(String key) {
+        return GlobalManage.getViewNameByAttrKey(page, key);
+    }
+
+    public String content(String key) {
+        return last("setViewContent", viewOf(key));
+    }
+
+    public String display(String key) {
+        return last("setViewDisplay", viewOf(key));
     }
 
     @Override
     public Object invoke(Object proxy, Method m, Object[] a) {
         if (m.getName().equals("getViewByName")) return views.get(a[0]);
+        if (m.getReturnType() == Rect.class) {
+            View v = views.get(a[0]);
+            return v == null ? new Rect() : new Rect(v.getLeft(), v.getTop(), v.getRight(), v.getBottom());
+        }
         if (a != null && a.length > 0) {
             Object v = a.length > 1 ? a[1] : "";
             calls.add(m.getName() + " " + a[0] + " " + (v instanceof Object[] ? Arrays.deepToString((Object[]) v) : v));
@@ -46,6 +138,21 @@ public class PageRecorder implements InvocationHandler {
         String prefix = method + " " + name + " ", found = null;
         for (String c : calls) if (c.startsWith(prefix)) found = c.substring(prefix.length());
         return found;
+    }
+
+    /** Clears a static field (a singleton other tests must not inherit). */
+    public static void resetStatic(Class<?> c, String field) {
+        setStatic(c, field, null);
+    }
+
+    public static void setStatic(Class<?> c, String field, Object value) {
+        try {
+            java.lang.reflect.Field f = c.getDeclaredField(field);
+            f.setAccessible(true);
+            f.set(null, value);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** Runs the main looper (and lets worker threads post to it) until the condition holds. */
