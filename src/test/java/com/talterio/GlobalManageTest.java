@@ -189,6 +189,8 @@ public class GlobalManageTest {
         GlobalManage.refreshImageEx(app, png.getPath(), b, true, 10, -1, true);
         PageRecorder.idleUntil(() -> b.getDrawable() != null);
         assertEquals(10, ((BitmapDrawable) b.getDrawable()).getBitmap().getWidth());
+        GlobalManage.refreshImage(app, "canapp_menu_icon", c);
+        assertEquals(com.android.launchertheme.R.drawable.canapp_menu_icon, shadowOf(c.getDrawable()).getCreatedFromResId());
         GlobalManage.refreshImage(app, "/no/such/file.png", c);
         GlobalManage.refreshImage(app, "", c);
         assertNull(c.getDrawable());
