@@ -1,0 +1,56 @@
+package com.fentavan.can.setting.manager;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.fentavan.can.setting.abs.CanVoiceCommand;
+import com.fentavan.kernel.utils.KernelProtocal;
+import com.fentavan.setting.service.SettingService;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** Job 7: steering-wheel keys and voice focus commands become MCU key frames; volume through the settings service. */
+@RunWith(RobolectricTestRunner.class)
+public class CarKeyEventManagerTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    @Test
+    public void keysVoiceAndVolume() throws Exception {
+        CarKeyEventManager keys = CarKeyEventManager.getInstance(app);
+        keys.handleKeyEvent((byte) 5, (byte) 0, (byte) 1); // steering-wheel key 5 pressed and released
+        keys.handleKeyEvent((byte) 5, (byte) 0, (byte) 0);
+        CanVoiceCommandManager.getInstance(app);
+        app.sendBroadcast(new Intent(CanVoiceCommand.ACTION_CHANGE_FOCUS).putExtra(CanVoiceCommand.EXTRA_FOCUS, (byte) 1));
+        shadowOf(Looper.getMainLooper()).idle();
+        List<Byte> mcuKeys = new ArrayList<>();
+        for (Intent i : shadowOf(app).getBroadcastIntents()) {
+            if ("com.fentavan.action.EMU_RECEIVER_MCU_PROTOCAL".equals(i.getAction())) {
+                byte[] p = i.getByteArrayExtra("protocal");
+                mcuKeys.add(p[KernelProtocal.getProtocalDataStartOffset(p) + 2]);
+            }
+        }
+        assertEquals("[10, 24]", mcuKeys.toString()); // click maps: 5 -> 10, focus 1 = key 53 -> 24
+
+        SettingService.Feature settings = new SettingService.Feature();
+        shadowOf(app).setComponentNameAndServiceForBindService(
+                new ComponentName("com.fentavan.setting.service", SettingService.class.getName()), settings);
+        int[] heard = new int[1];
+        CanVolumeManager volume = new CanVolumeManager(app);
+        volume.setCanVolumeChangeListener((mute, vol) -> heard[0] = vol);
+        shadowOf(Looper.getMainLooper()).idle();
+        volume.setSystemVolume((byte) 20);
+        assertEquals(Integer.valueOf(20), settings.audioParams.get(14));
+        assertEquals(20, heard[0]);
+    }
+}
