@@ -20,6 +20,7 @@ import com.fentavan.can.setting.define.CanConfig;
 import com.fentavan.can.setting.service.RebootCanService;
 import com.fentavan.can.setting.util.CanConfigUtil;
 import com.fentavan.can.setting.util.XmlUtil;
+import com.fentavan.kernel.source.SettingTableKey;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,7 +33,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.time.Duration;
 
-/** Job 5: canconfig.xml import/export/save (ExportReceiver) and the restart when the file no longer matches. */
+/** Job 5: canconfig.xml import/export (ExportReceiver), the restart when the file no longer matches, clearing the CAN data. */
 @RunWith(RobolectricTestRunner.class)
 public class ExportReceiverTest {
     @Test
@@ -69,6 +70,12 @@ public class ExportReceiverTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         assertTrue(ShadowProcess.wasKilled(Process.myPid()));
         assertFalse(CanConfigUtil.getCarConfigInit(app));
+
+        app.sendBroadcast(new Intent(RebootCanService.CLEAR_CAN_DATA_ACTION)); // back to the common car
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(AbsCanFactory.getInstance(app).getCanConfig().isCommonCarType);
+        assertFalse(new File(CanTestApp.INTERNAL, "canconfig.xml").exists());
+        assertEquals("other", SettingTableKey.getStringValue(app.getContentResolver(), "key_car_name"));
     }
 
     private static Intent state(int state) {
