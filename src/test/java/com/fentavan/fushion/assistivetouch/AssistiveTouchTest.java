@@ -88,14 +88,16 @@ public class AssistiveTouchTest {
     public void suspensionWindowShowsDotShortcutsAndAppGridAndStartsShortcut() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         MainUiNameParser.InitUiNameParer(app);
-        ResolveInfo radio = new ResolveInfo();
-        radio.activityInfo = new ActivityInfo();
-        radio.activityInfo.packageName = "com.fentavan.radio";
-        radio.activityInfo.name = "com.fentavan.radio.home_horizontalActivity";
-        radio.activityInfo.applicationInfo = new ApplicationInfo();
-        radio.nonLocalizedLabel = "Radio";
+        ResolveInfo maps = new ResolveInfo();
+        maps.activityInfo = new ActivityInfo();
+        maps.activityInfo.packageName = "com.example.maps";
+        maps.activityInfo.name = "com.example.maps.Main";
+        maps.activityInfo.applicationInfo = new ApplicationInfo();
+        maps.nonLocalizedLabel = "Maps";
         shadowOf(app.getPackageManager()).addResolveInfoForIntent(
-                new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER), radio);
+                new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER), maps);
+        Settings.System.putString(app.getContentResolver(), "Storage_application_package_name", "com.example.maps,jiajia");
+        Settings.System.putString(app.getContentResolver(), "Store_the_name_of_the_class", "com.example.maps.Main,jiajia");
         Settings.System.putInt(app.getContentResolver(), SuspensionService.KEY_WHITE_WINDOW_STATE, 1);
         Robolectric.buildService(SuspensionService.class).create();
         tap(window(app, R.id.m_small_icon));
@@ -106,7 +108,7 @@ public class AssistiveTouchTest {
         }
         assertEquals(2, shortcuts.getAdapter().getCount());
         shortcuts.performItemClick(null, 0, 0);
-        assertEquals(radio.activityInfo.name, shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(maps.activityInfo.name, shadowOf(app).getNextStartedActivity().getComponent().getClassName());
         shortcuts.performItemClick(null, 1, 0);
         GridView apps = window(app, R.id.ll_gridview).findViewById(R.id.gridView);
         assertTrue(apps.getAdapter().getCount() > 0);
