@@ -7,7 +7,7 @@ TARGET="$2"
 GEN="$TARGET/generated-sources/r"
 AAR="$TARGET/aar"
 mkdir -p "$GEN" "$TARGET/classes" "$TARGET/test-config/com/android/tools"
-aapt package -f -m -J "$GEN" -M "$BASE/src/main/AndroidManifest.xml" -S "$BASE/src/main/res" \
+aapt package -f -m -J "$GEN" -M "$BASE/src/main/AndroidManifest.xml" -S "$BASE/src/main/res" -A "$BASE/src/main/assets" \
   -I /usr/share/android-framework-res/framework-res.apk \
   --extra-packages com.fentavan.can.setting:com.fentavan.can.setting.define:com.android.utils \
   -F "$TARGET/resources.ap_"
@@ -22,3 +22,6 @@ for name in support-v4 android-processes crashreport monitor; do
   done
 done
 rm -rf "$TARGET/classes/META-INF"
+# Hanzi2Pinyin's table (/assets/unicode_to_hanyu_pinyin.txt on the classpath) from pinyin4j's pinyindb
+(cd "$AAR" && jar xf pinyin4j.jar pinyindb/unicode_to_hanyu_pinyin.txt)
+mkdir -p "$TARGET/classes/assets" && cp "$AAR/pinyindb/unicode_to_hanyu_pinyin.txt" "$TARGET/classes/assets/"
