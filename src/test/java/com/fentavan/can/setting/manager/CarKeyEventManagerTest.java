@@ -8,6 +8,7 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
 
+import com.fentavan.can.setting.TestCar;
 import com.fentavan.can.setting.abs.CanVoiceCommand;
 import com.fentavan.kernel.utils.KernelProtocal;
 import com.fentavan.setting.service.SettingService;
@@ -19,8 +20,9 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
 
-/** Job 7: steering-wheel keys and voice focus commands become MCU key frames; volume through the settings service. */
+/** Job 7: steering-wheel keys and voice focus commands become MCU key frames; volume through the settings service, amplifier gain. */
 @RunWith(RobolectricTestRunner.class)
 public class CarKeyEventManagerTest {
     private final Application app = RuntimeEnvironment.getApplication();
@@ -52,5 +54,16 @@ public class CarKeyEventManagerTest {
         volume.setSystemVolume((byte) 20);
         assertEquals(Integer.valueOf(20), settings.audioParams.get(14));
         assertEquals(20, heard[0]);
+
+        AtomicInteger sent = new AtomicInteger(); // fixed amplifier gain: sent to the MCU until it answers
+        CanMcuGainManager gain = new CanMcuGainManager(app, CanMcuGainManager.GainType.FIXED, (byte) -20);
+        gain.setAmpOperationListener(sent::incrementAndGet);
+        gain.startTask();
+        TestCar.await(() -> sent.get() == 1);
+        app.sendBroadcast(new Intent("com.fentavan.ACTION_FIXED_GAIN_SWITCH")
+                .putExtra("extra_fixed_gain_value", (byte) -20).putExtra("extra_fixed_gain_state", (byte) 1));
+        shadowOf(Looper.getMainLooper()).idle();
+        Thread.sleep(2300);
+        assertEquals(1, sent.get());
     }
 }
