@@ -1,0 +1,151 @@
+package com.android.launcher2;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.Service;
+import android.content.BroadcastReceiver;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.content.pm.ServiceInfo;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
+import android.os.Build;
+import android.os.Looper;
+import android.provider.Settings;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.bt.service.BTService;
+import com.fentavan.carkitcamserver.CamManagerService;
+import com.fentavan.setting.service.SettingService;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * The program's start in its host, Robolectric (README: "Start"):
+ * {@code mvn -q test -Dtest=LauncherStart [-Dstyle=one..twelve]}. Boots the application, starts the
+ * Launcher with the chosen style, prints the page's views and saves a PNG of it.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w1280dp-h720dp-land-mdpi")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class LauncherStart {
+
+    private static final Map<String, Service> SERVICES = new HashMap<>();
+
+    /** The host creates a service once, on its first start or bind. */
+    static Service service(Application app, String cls, Intent i) throws Exception {
+        Service s = SERVICES.get(cls);
+        if (s == null) {
+            s = Robolectric.buildService(Class.forName(cls).asSubclass(Service.class), i).create().get();
+            SERVICES.put(cls, s);
+        }
+        return s;
+    }
+
+    /** The host delivers a broadcast to the receivers the manifest declares for it, then runs the services they start. */
+    static void deliver(Application app, Intent intent) throws Exception {
+        for (ResolveInfo ri : app.getPackageManager().queryBroadcastReceivers(intent, 0)) {
+            ((BroadcastReceiver) Class.forName(ri.activityInfo.name).newInstance()).onReceive(app, intent);
+        }
+        for (Intent i; (i = shadowOf(app).getNextStartedService()) != null; ) {
+            ResolveInfo ri = app.getPackageManager().resolveService(i, 0);
+            if (ri == null) {
+                System.out.println("not in the program: " + i);
+                continue;
+            }
+            service(app, ri.serviceInfo.name, i).onStartCommand(i, 0, 1);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** A bind reaches the service: the program's own bindable services and the host's programs (stand-ins). */
+    static void serve(Application app) throws Exception {
+        for (String cls : new String[] {"com.fentavan.kernel.service.KernelService", "com.fentavan.can.setting.service.CanService",
+                "com.fentavan.radio.service.RadioService", "com.fentavan.factory.service.FactorySettingService"}) {
+            bind(app, service(app, cls, new Intent().setClassName(app, cls)), new ComponentName(app, cls));
+        }
+        bind(app, service(app, SettingService.class.getName(), new Intent()), "com.fentavan.setting.service.ACTION_SETTING_SERVICE");
+        Service bt = service(app, BTService.class.getName(), new Intent());
+        bind(app, bt, "com.bt.ACTION_START_SERVICE");
+        bind(app, bt, "com.bt.ACTION_START_HDLINK_SERVICE");
+        bind(app, service(app, CamManagerService.class.getName(), new Intent()),
+                new ComponentName("com.fentavan.carkithd2cam", CamManagerService.class.getName()));
+    }
+
+    static void bind(Application app, Service svc, ComponentName cn) {
+        shadowOf(app).setComponentNameAndServiceForBindService(cn, svc.onBind(new Intent().setComponent(cn)));
+    }
+
+    static void bind(Application app, Service svc, String action) {
+        ComponentName cn = new ComponentName(app, svc.getClass());
+        ResolveInfo ri = new ResolveInfo();
+        ri.serviceInfo = new ServiceInfo();
+        ri.serviceInfo.packageName = cn.getPackageName();
+        ri.serviceInfo.name = cn.getClassName();
+        shadowOf(app.getPackageManager()).addResolveInfoForIntent(new Intent(action), ri);
+        bind(app, svc, cn);
+    }
+
+    /** Prints each shown view with an id (name, class, text) and outlines it with its name on the picture. */
+    static void dump(View v, StringBuilder out, Canvas c, Paint p) {
+        if (v.getVisibility() != View.VISIBLE) return;
+        if (v.getId() > 0) {
+            String name = v.getResources().getResourceEntryName(v.getId());
+            out.append(String.format("  %-22s %-18s %s%n", name, v.getClass().getSimpleName(),
+                    v instanceof TextView ? ((TextView) v).getText() : ""));
+            int[] at = new int[2];
+            v.getLocationInWindow(at);
+            c.drawRect(at[0], at[1], at[0] + v.getWidth(), at[1] + v.getHeight(), p);
+            c.drawText(name, at[0] + 3, at[1] + 12, p);
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) dump(((ViewGroup) v).getChildAt(i), out, c, p);
+        }
+    }
+
+    @Test
+    public void start() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        // the head unit's build id reads <platform>_<customer>_<project>.<date> (NwdUtils.isNwdHaiwaiPorject)
+        ReflectionHelpers.setStaticField(Build.class, "DISPLAY", "T3_NWD_C001.20231215");
+        serve(app);
+        deliver(app, new Intent(Intent.ACTION_BOOT_COMPLETED));
+
+        Settings.System.putString(app.getContentResolver(), "launcher_style_two", System.getProperty("style", "one"));
+        Launcher launcher = Robolectric.buildActivity(Launcher.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        View page = launcher.getWindow().getDecorView();
+        StringBuilder out = new StringBuilder("page: " + launcher.getPageName() + "\n");
+        Bitmap bm = Bitmap.createBitmap(page.getWidth(), page.getHeight(), Bitmap.Config.ARGB_8888);
+        Canvas c = new Canvas(bm);
+        page.draw(c);
+        Paint p = new Paint();
+        p.setColor(Color.YELLOW);
+        p.setStyle(Paint.Style.STROKE);
+        p.setTextSize(11);
+        dump(launcher.findViewById(android.R.id.content), out, c, p);
+        File png = new File("target/" + launcher.getPageName() + ".png").getAbsoluteFile();
+        try (FileOutputStream f = new FileOutputStream(png)) {
+            bm.compress(Bitmap.CompressFormat.PNG, 100, f);
+        }
+        System.out.print(out.append("picture: ").append(png).append('\n'));
+    }
+}
