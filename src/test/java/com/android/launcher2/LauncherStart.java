@@ -20,6 +20,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.android.nwd.utils.MainUiNameParser;
 import com.bt.service.BTService;
 import com.fentavan.carkitcamserver.CamManagerService;
 import com.fentavan.setting.service.SettingService;
@@ -29,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.util.ReflectionHelpers;
@@ -61,7 +63,7 @@ public class LauncherStart {
     }
 
     /** The host delivers a broadcast to the receivers the manifest declares for it, then runs the services they start. */
-    static void deliver(Application app, Intent intent) throws Exception {
+    public static void deliver(Application app, Intent intent) throws Exception {
         for (ResolveInfo ri : app.getPackageManager().queryBroadcastReceivers(intent, 0)) {
             ((BroadcastReceiver) Class.forName(ri.activityInfo.name).newInstance()).onReceive(app, intent);
         }
@@ -121,17 +123,31 @@ public class LauncherStart {
         }
     }
 
-    @Test
-    public void start() throws Exception {
+    /** The host as the launcher finds it on the head unit: build id and the services it binds. */
+    public static Application host() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         // the head unit's build id reads <platform>_<customer>_<project>.<date> (NwdUtils.isNwdHaiwaiPorject)
         ReflectionHelpers.setStaticField(Build.class, "DISPLAY", "T3_NWD_C001.20231215");
+        SERVICES.clear();
         serve(app);
-        deliver(app, new Intent(Intent.ACTION_BOOT_COMPLETED));
+        return app;
+    }
 
-        Settings.System.putString(app.getContentResolver(), "launcher_style_two", System.getProperty("style", "one"));
-        Launcher launcher = Robolectric.buildActivity(Launcher.class).setup().get();
+    /** Starts the Launcher in a fresh process with the given style (null: none chosen yet). */
+    public static ActivityController<Launcher> launch(Application app, String style) {
+        ReflectionHelpers.setStaticField(MainUiNameParser.class, "mUiNameParser", null);
+        ReflectionHelpers.setStaticField(MainUiNameParser.class, "mLauncherUiStyle", -1);
+        Settings.System.putString(app.getContentResolver(), "launcher_style_two", style);
+        ActivityController<Launcher> c = Robolectric.buildActivity(Launcher.class).setup();
         shadowOf(Looper.getMainLooper()).idle();
+        return c;
+    }
+
+    @Test
+    public void start() throws Exception {
+        Application app = host();
+        deliver(app, new Intent(Intent.ACTION_BOOT_COMPLETED));
+        Launcher launcher = launch(app, System.getProperty("style", "one")).get();
         View page = launcher.getWindow().getDecorView();
         StringBuilder out = new StringBuilder("page: " + launcher.getPageName() + "\n");
         Bitmap bm = Bitmap.createBitmap(page.getWidth(), page.getHeight(), Bitmap.Config.ARGB_8888);

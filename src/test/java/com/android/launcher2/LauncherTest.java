@@ -1,0 +1,106 @@
+package com.android.launcher2;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.provider.Settings;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.CheckBox;
+
+import com.android.launchertheme.R;
+import com.obtevo.seekbararc.SeekBarArc;
+import com.talterio.BaseLogic;
+import com.talterio.GlobalManage;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.time.Duration;
+import java.util.Arrays;
+import java.util.Map;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w1280dp-h720dp-land-mdpi")
+public class LauncherTest {
+    private static final String[] STYLES = {"one", "two", "three", "four", "five", "six", "seven", "eight", "nine", "ten",
+            "eleven", "twelve"};
+    private static final String[] PAGES = {"home_horizontal", "ui1_horizontal", "ui2_horizontal", "ui3_horizontal",
+            "ui4_horizontal", "ui5_horizontal", "ui6_horizontal", "ui7_horizontal", "ui8_horizontal", "ui9_horizontal",
+            "uia_horizontal", "uib_horizontal"};
+
+    private static Map<String, ?> widgets(Launcher l) {
+        BaseLogic logic = ReflectionHelpers.getField(ReflectionHelpers.getField(l, "mManager"), "mLogic");
+        return ReflectionHelpers.getField(logic, "mListWidget");
+    }
+
+    /** Job 1: with no style chosen the home page shows; each style shows its page with its widgets. */
+    @Test
+    public void eachStyleShowsItsPageAndWidgets() throws Exception {
+        Application app = LauncherStart.host();
+        Launcher l = LauncherStart.launch(app, null).get();
+        assertEquals("home_horizontal", l.getPageName());
+        assertEquals("one", Settings.System.getString(app.getContentResolver(), "launcher_style_two"));
+        for (int i = 0; i < STYLES.length; i++) {
+            ActivityController<Launcher> c = LauncherStart.launch(app, STYLES[i]);
+            assertEquals(PAGES[i], c.get().getPageName());
+            assertTrue(PAGES[i], widgets(c.get()).keySet().containsAll(Arrays.asList("nwdlauncher2", "musicwidget", "radiowidget")));
+            assertSame(ReflectionHelpers.getField(c.get(), "mManager"), GlobalManage.getIUpdateView(PAGES[i]));
+            c.pause().stop().destroy();
+        }
+    }
+
+    /** Job 2: clicks reach the page's events, keys and touches its logic, a ViewStub group inflates when named. */
+    @Test
+    public void pageInputReachesItsLogic() throws Exception {
+        Application app = LauncherStart.host();
+        Launcher l = LauncherStart.launch(app, "one").get();
+        l.findViewById(R.id.button2).performClick();
+        Intent started = shadowOf(app).getNextStartedActivity();
+        assertEquals("com.fentavan.radio.home_horizontalActivity", started.getComponent().getClassName());
+        l.findViewById(R.id.button11).performClick();
+        assertEquals("com.fentavan.action.music.on_widget_button_click",
+                shadowOf(app).getBroadcastIntents().get(shadowOf(app).getBroadcastIntents().size() - 1).getAction());
+        assertTrue(l.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_LEFT)));
+
+        View b = l.findViewById(R.id.button14);      // long press: the click that ends it opens nothing
+        long t = SystemClock.uptimeMillis();
+        b.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 5, 5, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        b.performClick();
+        assertNull(shadowOf(app).getNextStartedActivity());
+        b.performClick();
+        assertNotNull(shadowOf(app).getNextStartedActivity());
+
+        assertNull(l.findViewById(R.id.group19));
+        assertNotNull(GlobalManage.getIUpdateView("home_horizontal").getViewByName("list2"));
+        assertNotNull(l.findViewById(R.id.group19));
+    }
+
+    /** Job 3: a widget's output reaches the view its attribute key names on that page. */
+    @Test
+    public void widgetOutputReachesTheViewOfItsKey() throws Exception {
+        Application app = LauncherStart.host();
+        Launcher l = LauncherStart.launch(app, "one").get();
+        app.sendBroadcast(new Intent("com.test.keyevent").putExtra("instant", 60));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("60", ((SeekBarArc) l.findViewById(R.id.seekbararc1)).getViewContent(null, null));
+        l = LauncherStart.launch(app, "twelve").get();     // uib's views from image37 on keep their own types
+        GlobalManage.setViewContent("uib_horizontal", "canspeadwidgetCanSpead__ChkILLState", new String[] {"true"});
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(((CheckBox) l.findViewById(R.id.check2)).isChecked());
+    }
+}
