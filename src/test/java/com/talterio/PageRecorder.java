@@ -64,7 +64,7 @@ public class PageRecorder implements InvocationHandler {
         GlobalManage.InitServiceResolution(page, app, 1280, 720, Configuration.ORIENTATION_LANDSCAPE);
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         shadowOf(app.getSystemService(LocationManager.class)).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-        resetStatic(CanData4Outer.class, "instance");
+        releaseCanData();
         BTService.calls.clear();
         CamManagerService.CALLS.clear();
         ComponentName btName = new ComponentName("com.bt", BTService.class.getName());
@@ -93,9 +93,20 @@ public class PageRecorder implements InvocationHandler {
     public void close() {
         logic.onDestroy();
         resetStatic(BTController.class, "instance");
-        resetStatic(CanData4Outer.class, "instance");
+        releaseCanData();
         BTService.pimCallbacks.clear();
         BTService.sppCallbacks.clear();
+    }
+
+    /** The CAN data singleton listens on the application it was made with: let each page make its own. */
+    private static void releaseCanData() {
+        try {
+            java.lang.reflect.Field f = CanData4Outer.class.getDeclaredField("instance");
+            f.setAccessible(true);
+            if (f.get(null) != null) ((CanData4Outer) f.get(null)).release();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     public void event(String widget, String event, String... params) {
