@@ -29,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -40,6 +41,9 @@ import java.util.zip.ZipOutputStream;
 import SelveNor.CtrlData;
 import SelveNor.SerializableHashMap;
 
+// NwdAppReplaceUtil fixes its config paths when the class is first loaded: a sandbox of this test's own (the
+// extra instrumented package only makes its configuration differ) lets the launch rules read the folder set here
+@Config(instrumentedPackages = "com.talterio.volumewidget")
 @RunWith(RobolectricTestRunner.class)
 public class GlobalManageTest {
     private final Application app = RuntimeEnvironment.getApplication();

@@ -15,6 +15,7 @@ import android.location.LocationManager;
 import android.os.Looper;
 import android.view.View;
 
+import com.android.nwd.utils.MainUiNameParser;
 import com.bt.BTController;
 import com.bt.service.BTService;
 import com.fentavan.can.outerfaces.CanRemote4OuterFeature;
@@ -61,6 +62,7 @@ public class PageRecorder implements InvocationHandler {
         Application app = RuntimeEnvironment.getApplication();
         PageRecorder r = new PageRecorder(page);
         for (int i = 0; i < views.length; i += 2) r.views.put((String) views[i], (View) views[i + 1]);
+        MainUiNameParser.InitUiNameParer(app);   // as the Launcher does before its page
         GlobalManage.InitServiceResolution(page, app, 1280, 720, Configuration.ORIENTATION_LANDSCAPE);
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         shadowOf(app.getSystemService(LocationManager.class)).setProviderEnabled(LocationManager.GPS_PROVIDER, true);

@@ -37,7 +37,6 @@ import android.net.wifi.WifiManager;
 import android.widget.ImageView;
 import com.android.launcher2.AllappsManager;
 import com.android.launcher2.Launcher;
-import com.android.nwd.utils.MainUiNameParser;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowWifiInfo;
 import java.io.File;
@@ -316,7 +315,6 @@ public class WidgetsTest {
         nav.activityInfo.applicationInfo = new ApplicationInfo();
         nav.nonLocalizedLabel = "Nav";
         shadowOf(app.getPackageManager()).addResolveInfoForIntent(main, nav);
-        MainUiNameParser.InitUiNameParer(app);
         page = PageRecorder.open("ui9_horizontal");
         page.event("fastappwidget", "fastappwidgetFastApp__BtnAddApp1");
         assertEquals("com.fentavan.action.suspension.DISPLAY_GRIDVIEW", lastBroadcast().getAction());
