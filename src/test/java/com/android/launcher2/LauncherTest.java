@@ -8,7 +8,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.provider.Settings;
@@ -30,8 +32,12 @@ import org.robolectric.annotation.Config;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w1280dp-h720dp-land-mdpi")
@@ -102,5 +108,43 @@ public class LauncherTest {
         GlobalManage.setViewContent("uib_horizontal", "canspeadwidgetCanSpead__ChkILLState", new String[] {"true"});
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(((CheckBox) l.findViewById(R.id.check2)).isChecked());
+    }
+
+    /** Job 4: the all-apps list loads the installed launcher activities with the style's icons, minus the hidden ones. */
+    @Test
+    public void allAppsListLoadsInstalledActivitiesWithIcons() throws Exception {
+        Application app = LauncherStart.host();
+        LauncherStart.launch(app, "two");
+        for (String pkg : new String[] {"com.fentavan.radio", "com.fentavan.splitscreen"}) {
+            ComponentName cn = new ComponentName(pkg, pkg + ".home_horizontalActivity");
+            shadowOf(app.getPackageManager()).addActivityIfNotPresent(cn);
+            IntentFilter f = new IntentFilter(Intent.ACTION_MAIN);
+            f.addCategory(Intent.CATEGORY_LAUNCHER);
+            shadowOf(app.getPackageManager()).addIntentFilterForActivity(cn, f);
+        }
+        ReflectionHelpers.setStaticField(AllappsManager.class, "instance", null);
+        CountDownLatch done = new CountDownLatch(1);
+        List<AllappsManager.Apps> got = new ArrayList<>();
+        AllappsManager.getInstance().init(app, apps -> { got.addAll(apps); done.countDown(); });
+        assertTrue(done.await(20, TimeUnit.SECONDS));
+        AllappsManager.Apps radio = AllappsManager.getInstance().getApp("com.fentavan.radio", "com.fentavan.radio.home_horizontalActivity");
+        assertEquals(app.getResources().getDimensionPixelSize(R.dimen.apps_customize_icon_width), radio.getBitmapIcon().getWidth());
+        assertTrue(got.contains(radio));
+        assertNull(AllappsManager.getInstance().getApp("com.fentavan.splitscreen", "com.fentavan.splitscreen.home_horizontalActivity"));
+    }
+
+    /** Start duty: with "auto start" on, the screensaver starts after the idle time, which a touch restarts. */
+    @Test
+    public void idleLauncherStartsTheScreensaverWhenAutoStartIsOn() throws Exception {
+        Application app = LauncherStart.host();
+        Settings.System.putInt(app.getContentResolver(), "desktop_automatic_startup_applicationItemIconNew", 1);
+        Launcher l = LauncherStart.launch(app, "one").get();
+        shadowOf(app).clearNextStartedActivities();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(4));
+        l.onUserInteraction();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(4));
+        assertNull(shadowOf(app).getNextStartedActivity());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(2));
+        assertEquals("com.fentavan.screensaver", shadowOf(app).getNextStartedActivity().getComponent().getPackageName());
     }
 }
