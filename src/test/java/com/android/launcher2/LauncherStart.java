@@ -37,7 +37,9 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 /**
@@ -51,6 +53,7 @@ import java.util.Map;
 public class LauncherStart {
 
     private static final Map<String, Service> SERVICES = new HashMap<>();
+    private static final List<ActivityController<Launcher>> LAUNCHED = new ArrayList<>();
 
     /** The host creates a service once, on its first start or bind. */
     static Service service(Application app, String cls, Intent i) throws Exception {
@@ -140,7 +143,16 @@ public class LauncherStart {
         Settings.System.putString(app.getContentResolver(), "launcher_style_two", style);
         ActivityController<Launcher> c = Robolectric.buildActivity(Launcher.class).setup();
         shadowOf(Looper.getMainLooper()).idle();
+        LAUNCHED.add(c);
         return c;
+    }
+
+    /** Ends the launched launchers, as the process ends: their widgets release what they hold. */
+    public static void closeAll() {
+        for (ActivityController<Launcher> c : LAUNCHED) {
+            if (!c.get().isDestroyed()) c.pause().stop().destroy();
+        }
+        LAUNCHED.clear();
     }
 
     @Test

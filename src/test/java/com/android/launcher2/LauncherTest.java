@@ -24,6 +24,7 @@ import com.obtevo.seekbararc.SeekBarArc;
 import com.talterio.BaseLogic;
 import com.talterio.GlobalManage;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -48,6 +49,11 @@ public class LauncherTest {
             "ui4_horizontal", "ui5_horizontal", "ui6_horizontal", "ui7_horizontal", "ui8_horizontal", "ui9_horizontal",
             "uia_horizontal", "uib_horizontal"};
 
+    @After
+    public void close() {
+        LauncherStart.closeAll();
+    }
+
     private static Map<String, ?> widgets(Launcher l) {
         BaseLogic logic = ReflectionHelpers.getField(ReflectionHelpers.getField(l, "mManager"), "mLogic");
         return ReflectionHelpers.getField(logic, "mListWidget");
@@ -65,7 +71,6 @@ public class LauncherTest {
             assertEquals(PAGES[i], c.get().getPageName());
             assertTrue(PAGES[i], widgets(c.get()).keySet().containsAll(Arrays.asList("nwdlauncher2", "musicwidget", "radiowidget")));
             assertSame(ReflectionHelpers.getField(c.get(), "mManager"), GlobalManage.getIUpdateView(PAGES[i]));
-            c.pause().stop().destroy();
         }
     }
 
@@ -125,12 +130,14 @@ public class LauncherTest {
         ReflectionHelpers.setStaticField(AllappsManager.class, "instance", null);
         CountDownLatch done = new CountDownLatch(1);
         List<AllappsManager.Apps> got = new ArrayList<>();
-        AllappsManager.getInstance().init(app, apps -> { got.addAll(apps); done.countDown(); });
+        AllappsManager.allappsManagerCallback cb = apps -> { got.addAll(apps); done.countDown(); };
+        AllappsManager.getInstance().init(app, cb);
         assertTrue(done.await(20, TimeUnit.SECONDS));
         AllappsManager.Apps radio = AllappsManager.getInstance().getApp("com.fentavan.radio", "com.fentavan.radio.home_horizontalActivity");
         assertEquals(app.getResources().getDimensionPixelSize(R.dimen.apps_customize_icon_width), radio.getBitmapIcon().getWidth());
         assertTrue(got.contains(radio));
         assertNull(AllappsManager.getInstance().getApp("com.fentavan.splitscreen", "com.fentavan.splitscreen.home_horizontalActivity"));
+        AllappsManager.getInstance().removeCallbackAndDestory(cb);
     }
 
     /** Start duty: with "auto start" on, the screensaver starts after the idle time, which a touch restarts. */
