@@ -79,9 +79,9 @@ public class LauncherTest {
     public void pageInputReachesItsLogic() throws Exception {
         Application app = LauncherStart.host();
         Launcher l = LauncherStart.launch(app, "one").get();
-        l.findViewById(R.id.button2).performClick();
+        l.findViewById(R.id.button15).performClick();
         Intent started = shadowOf(app).getNextStartedActivity();
-        assertEquals("com.fentavan.radio.home_horizontalActivity", started.getComponent().getClassName());
+        assertEquals("com.fentavan.android.phone.home_horizontalActivity", started.getComponent().getClassName());
         l.findViewById(R.id.button11).performClick();
         assertEquals("com.fentavan.action.music.on_widget_button_click",
                 shadowOf(app).getBroadcastIntents().get(shadowOf(app).getBroadcastIntents().size() - 1).getAction());
