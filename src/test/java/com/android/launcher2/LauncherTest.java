@@ -8,7 +8,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.provider.Settings;
@@ -22,6 +24,7 @@ import com.obtevo.seekbararc.SeekBarArc;
 import com.talterio.BaseLogic;
 import com.talterio.GlobalManage;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -30,8 +33,12 @@ import org.robolectric.annotation.Config;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w1280dp-h720dp-land-mdpi")
@@ -41,6 +48,11 @@ public class LauncherTest {
     private static final String[] PAGES = {"home_horizontal", "ui1_horizontal", "ui2_horizontal", "ui3_horizontal",
             "ui4_horizontal", "ui5_horizontal", "ui6_horizontal", "ui7_horizontal", "ui8_horizontal", "ui9_horizontal",
             "uia_horizontal", "uib_horizontal"};
+
+    @After
+    public void close() {
+        LauncherStart.closeAll();
+    }
 
     private static Map<String, ?> widgets(Launcher l) {
         BaseLogic logic = ReflectionHelpers.getField(ReflectionHelpers.getField(l, "mManager"), "mLogic");
@@ -59,7 +71,6 @@ public class LauncherTest {
             assertEquals(PAGES[i], c.get().getPageName());
             assertTrue(PAGES[i], widgets(c.get()).keySet().containsAll(Arrays.asList("nwdlauncher2", "musicwidget", "radiowidget")));
             assertSame(ReflectionHelpers.getField(c.get(), "mManager"), GlobalManage.getIUpdateView(PAGES[i]));
-            c.pause().stop().destroy();
         }
     }
 
@@ -68,9 +79,9 @@ public class LauncherTest {
     public void pageInputReachesItsLogic() throws Exception {
         Application app = LauncherStart.host();
         Launcher l = LauncherStart.launch(app, "one").get();
-        l.findViewById(R.id.button2).performClick();
+        l.findViewById(R.id.button15).performClick();
         Intent started = shadowOf(app).getNextStartedActivity();
-        assertEquals("com.fentavan.radio.home_horizontalActivity", started.getComponent().getClassName());
+        assertEquals("com.fentavan.android.phone.home_horizontalActivity", started.getComponent().getClassName());
         l.findViewById(R.id.button11).performClick();
         assertEquals("com.fentavan.action.music.on_widget_button_click",
                 shadowOf(app).getBroadcastIntents().get(shadowOf(app).getBroadcastIntents().size() - 1).getAction());
@@ -102,5 +113,45 @@ public class LauncherTest {
         GlobalManage.setViewContent("uib_horizontal", "canspeadwidgetCanSpead__ChkILLState", new String[] {"true"});
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(((CheckBox) l.findViewById(R.id.check2)).isChecked());
+    }
+
+    /** Job 4: the all-apps list loads the installed launcher activities with the style's icons, minus the hidden ones. */
+    @Test
+    public void allAppsListLoadsInstalledActivitiesWithIcons() throws Exception {
+        Application app = LauncherStart.host();
+        LauncherStart.launch(app, "two");
+        for (String pkg : new String[] {"com.fentavan.radio", "com.fentavan.splitscreen"}) {
+            ComponentName cn = new ComponentName(pkg, pkg + ".home_horizontalActivity");
+            shadowOf(app.getPackageManager()).addActivityIfNotPresent(cn);
+            IntentFilter f = new IntentFilter(Intent.ACTION_MAIN);
+            f.addCategory(Intent.CATEGORY_LAUNCHER);
+            shadowOf(app.getPackageManager()).addIntentFilterForActivity(cn, f);
+        }
+        ReflectionHelpers.setStaticField(AllappsManager.class, "instance", null);
+        CountDownLatch done = new CountDownLatch(1);
+        List<AllappsManager.Apps> got = new ArrayList<>();
+        AllappsManager.allappsManagerCallback cb = apps -> { got.addAll(apps); done.countDown(); };
+        AllappsManager.getInstance().init(app, cb);
+        assertTrue(done.await(20, TimeUnit.SECONDS));
+        AllappsManager.Apps radio = AllappsManager.getInstance().getApp("com.fentavan.radio", "com.fentavan.radio.home_horizontalActivity");
+        assertEquals(app.getResources().getDimensionPixelSize(R.dimen.apps_customize_icon_width), radio.getBitmapIcon().getWidth());
+        assertTrue(got.contains(radio));
+        assertNull(AllappsManager.getInstance().getApp("com.fentavan.splitscreen", "com.fentavan.splitscreen.home_horizontalActivity"));
+        AllappsManager.getInstance().removeCallbackAndDestory(cb);
+    }
+
+    /** Start duty: with "auto start" on, the screensaver starts after the idle time, which a touch restarts. */
+    @Test
+    public void idleLauncherStartsTheScreensaverWhenAutoStartIsOn() throws Exception {
+        Application app = LauncherStart.host();
+        Settings.System.putInt(app.getContentResolver(), "desktop_automatic_startup_applicationItemIconNew", 1);
+        Launcher l = LauncherStart.launch(app, "one").get();
+        shadowOf(app).clearNextStartedActivities();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(4));
+        l.onUserInteraction();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(4));
+        assertNull(shadowOf(app).getNextStartedActivity());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(2));
+        assertEquals("com.fentavan.screensaver", shadowOf(app).getNextStartedActivity().getComponent().getPackageName());
     }
 }
