@@ -72,12 +72,13 @@ public class RadioManager extends RadioFeatureAbs {
 
             @Override
             public void run() {
-                while (mCurrentFrequency != null) {
-                    if (mCurrentFrequency.getFrequency() != frequency
-                            || mCurrentFrequency.getBandType() != band) {
-                        notifyFrequencyChangeExtenal(mCurrentFrequency);
-                        frequency = mCurrentFrequency.getFrequency();
-                        band = mCurrentFrequency.getBandType();
+                Frequency current;
+                while ((current = mCurrentFrequency) != null) {
+                    if (current.getFrequency() != frequency
+                            || current.getBandType() != band) {
+                        notifyFrequencyChangeExtenal(current);
+                        frequency = current.getFrequency();
+                        band = current.getBandType();
                     }
                     try {
                         Thread.sleep(DEFAULT_SEND_RADIO_FREQUENCE_TIME);
