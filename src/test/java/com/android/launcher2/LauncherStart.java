@@ -24,6 +24,7 @@ import com.android.nwd.utils.MainUiNameParser;
 import com.bt.service.BTService;
 import com.fentavan.carkitcamserver.CamManagerService;
 import com.fentavan.setting.service.SettingService;
+import com.talterio.NwdAppReplaceUtil;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -138,8 +139,7 @@ public class LauncherStart {
 
     /** Starts the Launcher in a fresh process with the given style (null: none chosen yet). */
     public static ActivityController<Launcher> launch(Application app, String style) {
-        ReflectionHelpers.setStaticField(MainUiNameParser.class, "mUiNameParser", null);
-        ReflectionHelpers.setStaticField(MainUiNameParser.class, "mLauncherUiStyle", -1);
+        newProcess();
         Settings.System.putString(app.getContentResolver(), "launcher_style_two", style);
         ActivityController<Launcher> c = Robolectric.buildActivity(Launcher.class).setup();
         shadowOf(Looper.getMainLooper()).idle();
@@ -153,6 +153,15 @@ public class LauncherStart {
             if (!c.get().isDestroyed()) c.pause().stop().destroy();
         }
         LAUNCHED.clear();
+        newProcess();
+    }
+
+    /** The launcher's process-wide singletons start anew, as in a new process. */
+    private static void newProcess() {
+        ReflectionHelpers.setStaticField(MainUiNameParser.class, "mUiNameParser", null);
+        ReflectionHelpers.setStaticField(MainUiNameParser.class, "mLauncherUiStyle", -1);
+        ReflectionHelpers.setStaticField(AllappsManager.class, "instance", null);
+        ReflectionHelpers.setStaticField(NwdAppReplaceUtil.class, "sInstance", null);
     }
 
     @Test

@@ -127,7 +127,6 @@ public class LauncherTest {
             f.addCategory(Intent.CATEGORY_LAUNCHER);
             shadowOf(app.getPackageManager()).addIntentFilterForActivity(cn, f);
         }
-        ReflectionHelpers.setStaticField(AllappsManager.class, "instance", null);
         CountDownLatch done = new CountDownLatch(1);
         List<AllappsManager.Apps> got = new ArrayList<>();
         AllappsManager.allappsManagerCallback cb = apps -> { got.addAll(apps); done.countDown(); };
