@@ -64,11 +64,13 @@ public class CanRequestDataTypeManager{
 		@Override
 		public void run() {
 			super.run();
-			while (true) {
-				boolean isBackCarState = CanRadarHelper.isBackCarState(mContext);
-				if ((isBackCarState &&CanConfigUtil.getBackcarTrackSwitch(mContext))
-				|| (CanConfigUtil.getIsSendAngleDataToOut(mContext) && CanConfigUtil.getForwardTrackSwitch(mContext))) {
-					mRequestDataListener.onRequestData();
+			Context context;
+			while ((context = mContext) != null) {
+				boolean isBackCarState = CanRadarHelper.isBackCarState(context);
+				IRequestDataListener listener = mRequestDataListener;
+				if (listener != null && ((isBackCarState &&CanConfigUtil.getBackcarTrackSwitch(context))
+				|| (CanConfigUtil.getIsSendAngleDataToOut(context) && CanConfigUtil.getForwardTrackSwitch(context)))) {
+					listener.onRequestData();
 
 				}
 				try {
