@@ -24,6 +24,7 @@ import com.android.nwd.utils.MainUiNameParser;
 import com.bt.service.BTService;
 import com.fentavan.carkitcamserver.CamManagerService;
 import com.fentavan.setting.service.SettingService;
+import com.talterio.NwdAppReplaceUtil;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,7 +38,9 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 /**
@@ -51,6 +54,7 @@ import java.util.Map;
 public class LauncherStart {
 
     private static final Map<String, Service> SERVICES = new HashMap<>();
+    private static final List<ActivityController<Launcher>> LAUNCHED = new ArrayList<>();
 
     /** The host creates a service once, on its first start or bind. */
     static Service service(Application app, String cls, Intent i) throws Exception {
@@ -135,12 +139,29 @@ public class LauncherStart {
 
     /** Starts the Launcher in a fresh process with the given style (null: none chosen yet). */
     public static ActivityController<Launcher> launch(Application app, String style) {
-        ReflectionHelpers.setStaticField(MainUiNameParser.class, "mUiNameParser", null);
-        ReflectionHelpers.setStaticField(MainUiNameParser.class, "mLauncherUiStyle", -1);
+        newProcess();
         Settings.System.putString(app.getContentResolver(), "launcher_style_two", style);
         ActivityController<Launcher> c = Robolectric.buildActivity(Launcher.class).setup();
         shadowOf(Looper.getMainLooper()).idle();
+        LAUNCHED.add(c);
         return c;
+    }
+
+    /** Ends the launched launchers, as the process ends: their widgets release what they hold. */
+    public static void closeAll() {
+        for (ActivityController<Launcher> c : LAUNCHED) {
+            if (!c.get().isDestroyed()) c.pause().stop().destroy();
+        }
+        LAUNCHED.clear();
+        newProcess();
+    }
+
+    /** The launcher's process-wide singletons start anew, as in a new process. */
+    private static void newProcess() {
+        ReflectionHelpers.setStaticField(MainUiNameParser.class, "mUiNameParser", null);
+        ReflectionHelpers.setStaticField(MainUiNameParser.class, "mLauncherUiStyle", -1);
+        ReflectionHelpers.setStaticField(AllappsManager.class, "instance", null);
+        ReflectionHelpers.setStaticField(NwdAppReplaceUtil.class, "sInstance", null);
     }
 
     @Test
