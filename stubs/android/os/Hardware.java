@@ -4,12 +4,13 @@ package android.os;
  * Stand-in for the head unit ROM's vendor hardware class android.os.Hardware (LCD, audio, radio, camera and
  * board switches of the car head unit). The project reaches it only by name through ReflectUtil.invokeStatic.
  * This host has none of that hardware: every getter answers 0 (or "" for the camera IC), every setter does
- * nothing and answers 0.
+ * nothing and answers 0. The tuner the ROM reports is a run's choice: the properties ro.nwd.hardware.mcu_type
+ * (getMcuType) and ro.nwd.hardware.arm_fm (isArmFmSupported), default 0.
  */
 public class Hardware {
 
-    public static int getMcuType() { return 0; }
-    public static int isArmFmSupported() { return 0; }
+    public static int getMcuType() { return SystemProperties.getInt("ro.nwd.hardware.mcu_type", 0); }
+    public static int isArmFmSupported() { return SystemProperties.getInt("ro.nwd.hardware.arm_fm", 0); }
     public static String getCameraICType() { return ""; }
     public static int getExt360ViewState() { return 0; }
     public static int getLcdInterface() { return 0; }

@@ -10,18 +10,16 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
+import com.android.launcher2.LauncherStart;
 import com.android.launchertheme.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
-import org.robolectric.util.ReflectionHelpers;
-import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 import java.util.List;
 
@@ -38,11 +36,8 @@ public class FloatBarTest {
     public void phoneDialogShowsReachesVolumeAndGoes() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         new FloatBar.FloatBarReceiver().onReceive(app, new Intent(Intent.ACTION_BOOT_COMPLETED));
-        Intent start = shadowOf(app).getNextStartedService();
-        assertEquals(FloatBar.class.getName(), start.getComponent().getClassName());
-        FloatBar bar = Robolectric.buildService(FloatBar.class, start).create().startCommand(0, 1).get();
-        // as the system does for a created service, its context's outer context is the service (android:onClick)
-        ReflectionHelpers.callInstanceMethod(bar.getBaseContext(), "setOuterContext", ClassParameter.from(Context.class, bar));
+        LauncherStart.run(app);   // the host creates and starts the service; its context's outer context is the service
+        FloatBar bar = (FloatBar) LauncherStart.service(app, FloatBar.class.getName(), null);
         ShadowWindowManagerImpl wm = Shadow.extract(bar.getSystemService(Context.WINDOW_SERVICE));
 
         app.sendBroadcast(new Intent("com.miledor.createFloat").putExtra("pagename", "phonedialog_horizontal"));

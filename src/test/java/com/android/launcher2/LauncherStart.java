@@ -6,6 +6,8 @@ import android.app.Application;
 import android.app.Service;
 import android.content.BroadcastReceiver;
 import android.content.ComponentName;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.content.pm.ServiceInfo;
@@ -15,6 +17,7 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.os.Build;
 import android.os.Looper;
+import android.os.SystemProperties;
 import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
@@ -22,7 +25,9 @@ import android.widget.TextView;
 
 import com.android.nwd.utils.MainUiNameParser;
 import com.bt.service.BTService;
+import com.fentavan.can.setting.ui.CanApplication;
 import com.fentavan.carkitcamserver.CamManagerService;
+import com.fentavan.kernel.service.KernelService;
 import com.fentavan.setting.service.SettingService;
 import com.talterio.NwdAppReplaceUtil;
 
@@ -32,9 +37,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -49,18 +56,39 @@ import java.util.Map;
  * Launcher with the chosen style, prints the page's views and saves a PNG of it.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w1280dp-h720dp-land-mdpi")
+@Config(qualifiers = "w1280dp-h720dp-land-mdpi", application = LauncherStart.HostApplication.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class LauncherStart {
 
     private static final Map<String, Service> SERVICES = new HashMap<>();
     private static final List<ActivityController<Launcher>> LAUNCHED = new ArrayList<>();
+    private static int sStartId;
 
-    /** The host creates a service once, on its first start or bind. */
-    static Service service(Application app, String cls, Intent i) throws Exception {
+    /**
+     * The head unit's ROM: the ROM properties a run gives ({@code -Dro.nwd.config.path=<dir>}, any {@code ro.nwd.*} or
+     * {@code persist.nwd.*}) are set before the application starts, as a device's build.prop does.
+     */
+    public static class HostApplication extends CanApplication {
+        @Override
+        public void onCreate() {
+            for (String name : System.getProperties().stringPropertyNames()) {
+                if (name.startsWith("ro.nwd.") || name.startsWith("persist.nwd.")) {
+                    SystemProperties.set(name, System.getProperty(name));
+                }
+            }
+            super.onCreate();
+        }
+    }
+
+    /** The host creates a service once, on its first start or bind, with a context of its own (outer context: the service). */
+    public static Service service(Application app, String cls, Intent i) throws Exception {
         Service s = SERVICES.get(cls);
         if (s == null) {
-            s = Robolectric.buildService(Class.forName(cls).asSubclass(Service.class), i).create().get();
+            ServiceController<? extends Service> c = Robolectric.buildService(Class.forName(cls).asSubclass(Service.class), i);
+            Context base = app.getBaseContext().createConfigurationContext(app.getResources().getConfiguration());
+            ReflectionHelpers.callInstanceMethod(base, "setOuterContext", ClassParameter.from(Context.class, c.get()));
+            ReflectionHelpers.setField(ContextWrapper.class, c.get(), "mBase", base);
+            s = c.create().get();
             SERVICES.put(cls, s);
         }
         return s;
@@ -71,43 +99,67 @@ public class LauncherStart {
         for (ResolveInfo ri : app.getPackageManager().queryBroadcastReceivers(intent, 0)) {
             ((BroadcastReceiver) Class.forName(ri.activityInfo.name).newInstance()).onReceive(app, intent);
         }
-        for (Intent i; (i = shadowOf(app).getNextStartedService()) != null; ) {
+        run(app);
+    }
+
+    /** The host runs each service the program started, once per start, until none is left. */
+    public static void run(Application app) throws Exception {
+        shadowOf(Looper.getMainLooper()).idle();
+        while (!HostContext.STARTS.isEmpty()) {
+            Intent i = HostContext.STARTS.remove(0);
             ResolveInfo ri = app.getPackageManager().resolveService(i, 0);
             if (ri == null) {
                 System.out.println("not in the program: " + i);
                 continue;
             }
-            service(app, ri.serviceInfo.name, i).onStartCommand(i, 0, 1);
+            service(app, ri.serviceInfo.name, i).onStartCommand(i, 0, ++sStartId);
+            shadowOf(Looper.getMainLooper()).idle();
         }
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** A bind reaches the service: the program's own bindable services and the host's programs (stand-ins). */
+    /**
+     * A bind reaches the service its intent names, with the binder that service's onBind gives for that intent: the
+     * host's programs (stand-ins) first, as they are up before this program, then the program's own bindable services.
+     */
     static void serve(Application app) throws Exception {
-        for (String cls : new String[] {"com.fentavan.kernel.service.KernelService", "com.fentavan.can.setting.service.CanService",
-                "com.fentavan.radio.service.RadioService", "com.fentavan.factory.service.FactorySettingService"}) {
-            bind(app, service(app, cls, new Intent().setClassName(app, cls)), new ComponentName(app, cls));
+        serve(app, new ComponentName(app, KernelService.class), false, "com.fentavan.kernel.service.KernelService");
+        serve(app, new ComponentName("com.fentavan.setting.service", SettingService.class.getName()), true,
+                "com.fentavan.setting.service.ACTION_SETTING_SERVICE");
+        serve(app, new ComponentName(app, BTService.class), true, "com.bt.ACTION_START_SERVICE",
+                "com.bt.ACTION_START_HDLINK_SERVICE");
+        serve(app, new ComponentName("com.fentavan.carkithd2cam", CamManagerService.class.getName()), true);
+        serve(app, new ComponentName(app, "com.fentavan.can.setting.service.CanService"), false,
+                "com.fentavan.can.setting.service.ACTION_CAN_SERVICE", "com.fentavan.can.service.impl.carcase.ACTION_CAN_SERVICE");
+        serve(app, new ComponentName(app, "com.fentavan.radio.service.RadioService"), false,
+                "com.fentavan.radio.service.ACTION_RADIO_SERVICE");
+        serve(app, new ComponentName(app, "com.fentavan.factory.service.FactorySettingService"), false,
+                "com.fentavan.factory.service.FactorySettingService");
+    }
+
+    /**
+     * Serves the intents the program binds a service with: its component, or one of its actions with the component
+     * and/or the package. A service of another program (a stand-in, absent from the manifest) is also made known
+     * to the package manager under its actions.
+     */
+    static void serve(Application app, ComponentName cn, boolean otherProgram, String... actions) throws Exception {
+        Service svc = service(app, cn.getClassName(), new Intent().setComponent(cn));
+        List<Intent> forms = new ArrayList<>();
+        forms.add(new Intent().setComponent(cn));
+        for (String action : actions) {
+            forms.add(new Intent(action).setComponent(cn));
+            forms.add(new Intent(action).setPackage(cn.getPackageName()).setComponent(cn));
+            forms.add(new Intent(action).setPackage(cn.getPackageName()));
+            if (otherProgram) {
+                ResolveInfo ri = new ResolveInfo();
+                ri.serviceInfo = new ServiceInfo();
+                ri.serviceInfo.packageName = cn.getPackageName();
+                ri.serviceInfo.name = cn.getClassName();
+                shadowOf(app.getPackageManager()).addResolveInfoForIntent(new Intent(action), ri);
+            }
         }
-        bind(app, service(app, SettingService.class.getName(), new Intent()), "com.fentavan.setting.service.ACTION_SETTING_SERVICE");
-        Service bt = service(app, BTService.class.getName(), new Intent());
-        bind(app, bt, "com.bt.ACTION_START_SERVICE");
-        bind(app, bt, "com.bt.ACTION_START_HDLINK_SERVICE");
-        bind(app, service(app, CamManagerService.class.getName(), new Intent()),
-                new ComponentName("com.fentavan.carkithd2cam", CamManagerService.class.getName()));
-    }
-
-    static void bind(Application app, Service svc, ComponentName cn) {
-        shadowOf(app).setComponentNameAndServiceForBindService(cn, svc.onBind(new Intent().setComponent(cn)));
-    }
-
-    static void bind(Application app, Service svc, String action) {
-        ComponentName cn = new ComponentName(app, svc.getClass());
-        ResolveInfo ri = new ResolveInfo();
-        ri.serviceInfo = new ServiceInfo();
-        ri.serviceInfo.packageName = cn.getPackageName();
-        ri.serviceInfo.name = cn.getClassName();
-        shadowOf(app.getPackageManager()).addResolveInfoForIntent(new Intent(action), ri);
-        bind(app, svc, cn);
+        for (Intent form : forms) {
+            shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(form, cn, svc.onBind(form));
+        }
     }
 
     /** Prints each shown view with an id (name, class, text) and outlines it with its name on the picture. */
@@ -133,17 +185,18 @@ public class LauncherStart {
         // the head unit's build id reads <platform>_<customer>_<project>.<date> (NwdUtils.isNwdHaiwaiPorject)
         ReflectionHelpers.setStaticField(Build.class, "DISPLAY", "T3_NWD_C001.20231215");
         SERVICES.clear();
+        HostContext.STARTS.clear();
         serve(app);
         return app;
     }
 
     /** Starts the Launcher in a fresh process with the given style (null: none chosen yet). */
-    public static ActivityController<Launcher> launch(Application app, String style) {
+    public static ActivityController<Launcher> launch(Application app, String style) throws Exception {
         newProcess();
         Settings.System.putString(app.getContentResolver(), "launcher_style_two", style);
         ActivityController<Launcher> c = Robolectric.buildActivity(Launcher.class).setup();
-        shadowOf(Looper.getMainLooper()).idle();
         LAUNCHED.add(c);
+        run(app);
         return c;
     }
 
