@@ -13,6 +13,7 @@ import com.android.nwd.utils.MainUiNameParser;
 import com.android.nwd.utils.NwdBootUtils;
 import com.android.nwd.utils.NwdUtils;
 import com.android.utils.log.JLog;
+import com.fentavan.service.checkPage.ApkSecurityCheck;
 import com.miledor.BaseLayoutManager;
 import com.talterio.NwdAppReplaceUtil;
 
@@ -52,6 +53,7 @@ public class Launcher extends Activity {
         NwdAppReplaceUtil.createInstance(getApplicationContext());
         NwdUtils.appStart(this);
         NwdBootUtils.startBootApp(this);
+        startService(new Intent(this, ApkSecurityCheck.class));    // the launcher theme's own check
         mCountTimer = new CountTimerUtil(AUTO_START_TIMEOUT, 1000, this);
         mCountTimer.start();
     }

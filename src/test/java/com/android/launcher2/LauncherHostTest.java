@@ -7,6 +7,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.RemoteCallbackList;
+import android.os.SystemProperties;
 import android.provider.Settings;
 
 import com.bt.service.BTService;
@@ -14,6 +15,7 @@ import com.fentavan.can.outerfaces.CanRemote4OuterFeature;
 import com.fentavan.factory.service.FactoryFeature;
 import com.fentavan.kernel.service.KernelService;
 import com.fentavan.kernel.utils.KernelProtocal;
+import com.fentavan.server.ThemeCheckServer;
 import com.talterio.BaseLogic;
 
 import org.junit.After;
@@ -22,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
@@ -88,5 +91,16 @@ public class LauncherHostTest {
             registered += list.getRegisteredCallbackCount();
         }
         assertTrue(registered > 0);
+    }
+
+    @Test
+    public void launcherStartsTheThemeCheckWhichShowsTheRefusal() throws Exception {
+        SystemProperties.set("persist.nwd.launcher.default", "com.android.launcher2");   // this launcher is the default
+        LauncherStart.launch(LauncherStart.host(), "one");
+        for (int i = 0; i < 250 && ShadowAlertDialog.getLatestAlertDialog() == null; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(ThemeCheckServer.REFUSAL, shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
     }
 }

@@ -25,9 +25,14 @@ import android.widget.TextView;
 
 import com.android.nwd.utils.MainUiNameParser;
 import com.bt.service.BTService;
+import com.fentavan.can.setting.service.CanService;
 import com.fentavan.can.setting.ui.CanApplication;
 import com.fentavan.carkitcamserver.CamManagerService;
+import com.fentavan.factory.service.FactorySettingService;
 import com.fentavan.kernel.service.KernelService;
+import com.fentavan.radio.service.RadioService;
+import com.fentavan.server.ThemeCheckServer;
+import com.fentavan.service.checkPage.ApkSecurityCheck;
 import com.fentavan.setting.service.SettingService;
 import com.talterio.NwdAppReplaceUtil;
 
@@ -46,6 +51,7 @@ import org.robolectric.util.ReflectionHelpers.ClassParameter;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -63,6 +69,7 @@ public class LauncherStart {
     private static final Map<String, Service> SERVICES = new HashMap<>();
     private static final List<ActivityController<Launcher>> LAUNCHED = new ArrayList<>();
     private static int sStartId;
+    private static ThemeCheckServer sThemeCheck;
 
     /**
      * The head unit's ROM: the ROM properties a run gives ({@code -Dro.nwd.config.path=<dir>}, any {@code ro.nwd.*} or
@@ -118,30 +125,35 @@ public class LauncherStart {
     }
 
     /**
-     * A bind reaches the service its intent names, with the binder that service's onBind gives for that intent: the
-     * host's programs (stand-ins) first, as they are up before this program, then the program's own bindable services.
+     * A bind reaches the service its intent names, with the binder that service's onBind gives for that intent. Serves
+     * the given services (none given: all of the start's), in the order they come up: the host's programs (stand-ins)
+     * first, then this program's bindable services; each with its package and the actions the program binds it with.
      */
-    static void serve(Application app) throws Exception {
-        serve(app, new ComponentName(app, KernelService.class), false, "com.fentavan.kernel.service.KernelService");
-        serve(app, new ComponentName("com.fentavan.setting.service", SettingService.class.getName()), true,
-                "com.fentavan.setting.service.ACTION_SETTING_SERVICE");
-        serve(app, new ComponentName(app, BTService.class), true, "com.bt.ACTION_START_SERVICE",
-                "com.bt.ACTION_START_HDLINK_SERVICE");
-        serve(app, new ComponentName("com.fentavan.carkithd2cam", CamManagerService.class.getName()), true);
-        serve(app, new ComponentName(app, "com.fentavan.can.setting.service.CanService"), false,
-                "com.fentavan.can.setting.service.ACTION_CAN_SERVICE", "com.fentavan.can.service.impl.carcase.ACTION_CAN_SERVICE");
-        serve(app, new ComponentName(app, "com.fentavan.radio.service.RadioService"), false,
-                "com.fentavan.radio.service.ACTION_RADIO_SERVICE");
-        serve(app, new ComponentName(app, "com.fentavan.factory.service.FactorySettingService"), false,
-                "com.fentavan.factory.service.FactorySettingService");
+    public static void serve(Application app, Class<?>... services) throws Exception {
+        String pkg = app.getPackageName();
+        Object[][] served = {
+                {KernelService.class, pkg, "com.fentavan.kernel.service.KernelService"},
+                {SettingService.class, "com.fentavan.setting.service", "com.fentavan.setting.service.ACTION_SETTING_SERVICE"},
+                {BTService.class, pkg, "com.bt.ACTION_START_SERVICE", "com.bt.ACTION_START_HDLINK_SERVICE"},
+                {CamManagerService.class, "com.fentavan.carkithd2cam"},
+                {CanService.class, pkg, "com.fentavan.can.setting.service.ACTION_CAN_SERVICE",
+                        "com.fentavan.can.service.impl.carcase.ACTION_CAN_SERVICE"},
+                {RadioService.class, pkg, "com.fentavan.radio.service.ACTION_RADIO_SERVICE"},
+                {FactorySettingService.class, pkg, "com.fentavan.factory.service.FactorySettingService"}};
+        for (Object[] s : served) {
+            if (services.length == 0 || Arrays.asList(services).contains(s[0])) {
+                serve(app, new ComponentName((String) s[1], ((Class<?>) s[0]).getName()),
+                        Arrays.copyOfRange(s, 2, s.length, String[].class));
+            }
+        }
     }
 
     /**
      * Serves the intents the program binds a service with: its component, or one of its actions with the component
-     * and/or the package. A service of another program (a stand-in, absent from the manifest) is also made known
-     * to the package manager under its actions.
+     * and/or the package. A service the manifest does not declare (another program's) is made known to the package
+     * manager under its actions.
      */
-    static void serve(Application app, ComponentName cn, boolean otherProgram, String... actions) throws Exception {
+    static void serve(Application app, ComponentName cn, String... actions) throws Exception {
         Service svc = service(app, cn.getClassName(), new Intent().setComponent(cn));
         List<Intent> forms = new ArrayList<>();
         forms.add(new Intent().setComponent(cn));
@@ -149,7 +161,7 @@ public class LauncherStart {
             forms.add(new Intent(action).setComponent(cn));
             forms.add(new Intent(action).setPackage(cn.getPackageName()).setComponent(cn));
             forms.add(new Intent(action).setPackage(cn.getPackageName()));
-            if (otherProgram) {
+            if (app.getPackageManager().resolveService(new Intent().setComponent(cn), 0) == null) {
                 ResolveInfo ri = new ResolveInfo();
                 ri.serviceInfo = new ServiceInfo();
                 ri.serviceInfo.packageName = cn.getPackageName();
@@ -179,11 +191,13 @@ public class LauncherStart {
         }
     }
 
-    /** The host as the launcher finds it on the head unit: build id and the services it binds. */
+    /** The host as the launcher finds it on the head unit: build id, the theme-check server and the services it binds. */
     public static Application host() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         // the head unit's build id reads <platform>_<customer>_<project>.<date> (NwdUtils.isNwdHaiwaiPorject)
         ReflectionHelpers.setStaticField(Build.class, "DISPLAY", "T3_NWD_C001.20231215");
+        if (sThemeCheck == null) sThemeCheck = new ThemeCheckServer();
+        SystemProperties.set(ApkSecurityCheck.KEY_VERIFY_SERVER, sThemeCheck.url());   // the theme check asks the stand-in
         SERVICES.clear();
         HostContext.STARTS.clear();
         serve(app);
