@@ -33,7 +33,7 @@ public class EepromParcel implements Parcelable{
 		depOffset += (1+languageDataLength);
 		int featureDataLength = data[depOffset];
 		mFeatureData = new byte[featureDataLength];
-		System.arraycopy(data, depOffset, mFeatureData, 0, mFeatureData.length);
+		System.arraycopy(data, depOffset+1, mFeatureData, 0, mFeatureData.length);
 		SettingTableKey.writeDataToTable(cr, "mcu_feature_data_0", getValue(mFeatureData, 0));
 		SettingTableKey.writeDataToTable(cr, "mcu_feature_data_1", getValue(mFeatureData, 1));
 		SettingTableKey.writeDataToTable(cr, "mcu_feature_data_2", getValue(mFeatureData, 2));

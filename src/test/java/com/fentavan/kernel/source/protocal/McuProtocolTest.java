@@ -63,14 +63,17 @@ public class McuProtocolTest {
         ActionProtocalUtil.receive(frame(1, 3, 6, 4, 1), recorder(ActionProtocalUtil.ActionCallback.class));
         InitProtocalUtil.InitProtocalCallback init = recorder(InitProtocalUtil.InitProtocalCallback.class);
         android.content.Context app = RuntimeEnvironment.getApplication();
-        InitProtocalUtil.receive(frame(2, 0, 2, 1, 2, 1, 0x30), init, app);
+        InitProtocalUtil.receive(frame(2, 0, 2, 5, 6, 3, 7, 8, 9), init, app);
         byte[] eeprom = new byte[30];
         eeprom[0] = 9;
         InitProtocalUtil.receive(InitProtocalUtil.generateEepromInfo(eeprom), init, app);
         assertEquals(Arrays.asList("onGetMcuVersion[V2.0]", "onGetBackcarState[1]", "onGetAck[123, 21]",
                 "onGetDeviceState[289]", "notifyKeyPress[2, 10, true]", "notifyChangeSourceStatus[6, 4, true]",
                 "onInitPublicFinish", "onGetEepromData[" + Arrays.toString(eeprom) + "]"), calls);
-        assertEquals(2, Settings.System.getInt(app.getContentResolver(), "mcu_language_data_1", -1));
+        assertEquals(6, Settings.System.getInt(app.getContentResolver(), "mcu_language_data_1", -1));
+        for (int i = 0; i < 3; i++) { // the feature block follows its length byte as the language block does
+            assertEquals(7 + i, Settings.System.getInt(app.getContentResolver(), "mcu_feature_data_" + i, -1));
+        }
     }
 
     @Test
