@@ -1514,6 +1514,7 @@ public class FactorySettingManager extends FactoryFeature.Stub implements Factor
         mSimSwitch = SystemProperties.get(KEY_PROPERTIES_SIMNAME, "SIM1");
         mRadioModuleStyle = (byte) FactoryUtils.getRadioType();
         config.release();
+        FeatureSettingUtil.loadCurSetting(mContext);
     }
 
     private void setUsbMode(int index, int mode){

@@ -848,6 +848,9 @@ public class FactorySettingProtocalUtils {
             case RADIO_LIGHTSENSITIVITY_VALUE:
                 responseRadioLightSensitivity(data, call);
                 break;
+            case TURBINE_STATE_VALUE:
+                call.onGetTurbine(data[KernelProtocal.getProtocalDataStartOffset(data)]);
+                break;
 
             case CARAUDIO_CHANNEL_VALUE:
                 responseCarAudioChannel(data, call);

@@ -14,6 +14,7 @@ import android.os.Binder;
 import android.os.Looper;
 
 import com.fentavan.factory.FactorySettingUtil;
+import com.fentavan.factory.FeatureSettingUtil;
 import com.fentavan.factory.config.AbsConfigSetting;
 import com.fentavan.kernel.service.KernelService;
 import com.fentavan.kernel.utils.KernelProtocal;
@@ -91,10 +92,14 @@ public class FactorySettingServiceTest {
         assertArrayEquals(frame(0, 19, 0x7B, 1), kernel.requests.get(0));
         assertEquals(1, factory.getVoiceAnalyzeState());
         assertEquals(1, FactorySettingUtil.isVoiceAnalyzeOpen(app));
+        assertTrue(FeatureSettingUtil.isFeatureOn(app, 4)); // fun=4 of FactoryConfig.ini
+        assertTrue(kernel.requests.stream().anyMatch(r -> Arrays.equals(r, frame(0, 19, 0x7B, 12))));
         kernel.pushFrame(frame(0x7B, 1, 3));
+        kernel.pushFrame(frame(0x7B, 0x0C, 5));
         kernel.pushFrame(frame(0x0D, 3, 2, 9));
         kernel.pushFrame(frame(0x11, 1, 4)); // a CAN frame is not the factory's
-        assertEquals(Arrays.asList("notifyTvModuleStyle[3]", "notifyAudioGain[2, 9]"), calls);
+        assertEquals(Arrays.asList("notifyTvModuleStyle[3]", "notifyTurbineState[5]", "notifyAudioGain[2, 9]"), calls);
+        assertTrue(factory.getTurbineKey(2) && !factory.getTurbineKey(1));
         assertEquals(3, factory.getTvModuleStyle());
         assertEquals(9, factory.getAudioGain(2));
     }
@@ -104,7 +109,7 @@ public class FactorySettingServiceTest {
         factory.SendFactoryCommand(new String[] {"CMD_MIC_GAIN", "7"});
         factory.saveSetting();
         String saved = new String(Files.readAllBytes(new File(backups, "FactoryConfig.ini").toPath()));
-        assertTrue(saved, saved.contains("key_mic_gain=7") && saved.contains("fun=0"));
+        assertTrue(saved, saved.contains("key_mic_gain=7") && saved.contains("fun=4"));
         byte[] mcuSave = frame(0x7B, 0xFF, 1);
         for (int i = 0; i < 100 && !kernel.requests.stream().anyMatch(r -> Arrays.equals(r, mcuSave)); i++) {
             Thread.sleep(50);
