@@ -3087,6 +3087,8 @@ public class FactorySettingManager extends FactoryFeature.Stub implements Factor
         mKernelFeature = null;
         mDataChangeListener = null;
         mContext = null;
+        mConfigList.clear();
+        instance = null;
     }
 
     @Override

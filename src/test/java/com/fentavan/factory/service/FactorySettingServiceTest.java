@@ -14,6 +14,7 @@ import android.os.Binder;
 import android.os.Looper;
 
 import com.fentavan.factory.FactorySettingUtil;
+import com.fentavan.factory.FactoryTableKey;
 import com.fentavan.factory.FeatureSettingUtil;
 import com.fentavan.factory.config.AbsConfigSetting;
 import com.fentavan.kernel.service.KernelService;
@@ -47,6 +48,7 @@ public class FactorySettingServiceTest {
     private final List<String> calls = new ArrayList<>();
     private File backups;
     private FactoryFeature factory;
+    private FactorySettingService service;
 
     static byte[] frame(int type, int sub, int... data) {
         byte[] f = KernelProtocal.generateNullProtocal(3 + data.length, (byte) type, (byte) sub);
@@ -72,7 +74,7 @@ public class FactorySettingServiceTest {
         FactorySettingManager.mbImported = false;
         kernel.reset();
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, KernelService.class), kernel);
-        FactorySettingService service = Robolectric.setupService(FactorySettingService.class);
+        service = Robolectric.setupService(FactorySettingService.class);
         shadowOf(Looper.getMainLooper()).idle();
         factory = FactoryFeature.Stub.asInterface(service.onBind(new Intent()));
         assertSame(FactorySettingManager.getInstance(app), factory);
@@ -129,6 +131,18 @@ public class FactorySettingServiceTest {
         assertFalse(new File(backups, "FactoryConfig.ini").exists());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(7));
         assertTrue(kernel.requests.stream().anyMatch(r -> Arrays.equals(r, frame(0x7B, 0x0E, 0))));
+    }
+
+    @Test
+    public void serviceCreatedAgainAfterItsEndServesAFreshManager() throws Exception {
+        service.onDestroy();
+        FactorySettingService again = Robolectric.setupService(FactorySettingService.class);
+        FactoryFeature fresh = FactoryFeature.Stub.asInterface(again.onBind(new Intent()));
+        fresh.setTvModuleStyle((byte) 4);
+        assertEquals(4, FactoryTableKey.getIntValue(app.getContentResolver(), "atv_type"));
+        File export = tmp.newFile("factory.xml"); // only the live manager takes part in export and import
+        Files.write(export.toPath(), fresh.exportConfig().getBytes());
+        assertTrue(fresh.importConfig(export.getPath()));
     }
 
     @Test
