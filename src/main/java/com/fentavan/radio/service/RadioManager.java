@@ -263,7 +263,8 @@ public class RadioManager extends RadioFeatureAbs {
     public void saveCurrentFrequency(byte frequencyNum) throws RemoteException {
         RadioProtocalUtil.requestSaveCurrentFrequency(mKernelFeature, frequencyNum, mCurrentFrequency);
         Frequency[] prefFreqencys = getPrefabFrequency();
-        prefFreqencys[frequencyNum].copy(mCurrentFrequency);
+        if (prefFreqencys != null && prefFreqencys[frequencyNum] != null)
+            prefFreqencys[frequencyNum].copy(mCurrentFrequency);
     }
 
     @Override
@@ -274,7 +275,7 @@ public class RadioManager extends RadioFeatureAbs {
     @Override
     public Frequency[] getPrefabFrequency() throws RemoteException {
         if (mCurrentFrequency != null) {
-            return mPrefFrequency[mCurrentFrequency.getBandType() / 3] == null ? null : mPrefFrequency[mCurrentFrequency
+            return mPrefFrequency[mCurrentFrequency.getBandType()] == null ? null : mPrefFrequency[mCurrentFrequency
                     .getBandType()];
         }
         return null;

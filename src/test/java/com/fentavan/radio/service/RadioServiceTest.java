@@ -152,8 +152,9 @@ public class RadioServiceTest {
         radio.changeBand();
         radio.prefeb(false);
         radio.AMS();
+        radio.saveCurrentFrequency((byte) 2); // no presets reported yet
         radio.setCurrentFrequency(9000, (byte) 1, 3);
-        assertEquals("0e:00 01:01:01 01:05:01 01:0b:01 01:06:01 03:01:03:28:23", sent());
+        assertEquals("0e:00 01:01:01 01:05:01 01:0b:01 01:06:01 0c:02:00:00 03:01:03:28:23", sent());
 
         reply(0x03, 0, 2, 0x6C, 0x25, 'R', 'A', 'D', 'I', 'O', ' ', '1', ' ');
         reply(0x0C, 0, 0x2E, 0x22, 0x6C, 0x25, 0xBA, 0x27, 0x68, 0x29, 0x18, 0x2A, 0x30, 0x22);
