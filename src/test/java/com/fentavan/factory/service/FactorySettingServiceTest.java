@@ -14,6 +14,8 @@ import android.os.Binder;
 import android.os.Looper;
 
 import com.fentavan.factory.FactorySettingUtil;
+import com.fentavan.factory.FactoryTableKey;
+import com.fentavan.factory.FeatureSettingUtil;
 import com.fentavan.factory.config.AbsConfigSetting;
 import com.fentavan.kernel.service.KernelService;
 import com.fentavan.kernel.utils.KernelProtocal;
@@ -46,6 +48,7 @@ public class FactorySettingServiceTest {
     private final List<String> calls = new ArrayList<>();
     private File backups;
     private FactoryFeature factory;
+    private FactorySettingService service;
 
     static byte[] frame(int type, int sub, int... data) {
         byte[] f = KernelProtocal.generateNullProtocal(3 + data.length, (byte) type, (byte) sub);
@@ -71,7 +74,7 @@ public class FactorySettingServiceTest {
         FactorySettingManager.mbImported = false;
         kernel.reset();
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, KernelService.class), kernel);
-        FactorySettingService service = Robolectric.setupService(FactorySettingService.class);
+        service = Robolectric.setupService(FactorySettingService.class);
         shadowOf(Looper.getMainLooper()).idle();
         factory = FactoryFeature.Stub.asInterface(service.onBind(new Intent()));
         assertSame(FactorySettingManager.getInstance(app), factory);
@@ -91,10 +94,14 @@ public class FactorySettingServiceTest {
         assertArrayEquals(frame(0, 19, 0x7B, 1), kernel.requests.get(0));
         assertEquals(1, factory.getVoiceAnalyzeState());
         assertEquals(1, FactorySettingUtil.isVoiceAnalyzeOpen(app));
+        assertTrue(FeatureSettingUtil.isFeatureOn(app, 4)); // fun=4 of FactoryConfig.ini
+        assertTrue(kernel.requests.stream().anyMatch(r -> Arrays.equals(r, frame(0, 19, 0x7B, 12))));
         kernel.pushFrame(frame(0x7B, 1, 3));
+        kernel.pushFrame(frame(0x7B, 0x0C, 5));
         kernel.pushFrame(frame(0x0D, 3, 2, 9));
         kernel.pushFrame(frame(0x11, 1, 4)); // a CAN frame is not the factory's
-        assertEquals(Arrays.asList("notifyTvModuleStyle[3]", "notifyAudioGain[2, 9]"), calls);
+        assertEquals(Arrays.asList("notifyTvModuleStyle[3]", "notifyTurbineState[5]", "notifyAudioGain[2, 9]"), calls);
+        assertTrue(factory.getTurbineKey(2) && !factory.getTurbineKey(1));
         assertEquals(3, factory.getTvModuleStyle());
         assertEquals(9, factory.getAudioGain(2));
     }
@@ -104,7 +111,7 @@ public class FactorySettingServiceTest {
         factory.SendFactoryCommand(new String[] {"CMD_MIC_GAIN", "7"});
         factory.saveSetting();
         String saved = new String(Files.readAllBytes(new File(backups, "FactoryConfig.ini").toPath()));
-        assertTrue(saved, saved.contains("key_mic_gain=7") && saved.contains("fun=0"));
+        assertTrue(saved, saved.contains("key_mic_gain=7") && saved.contains("fun=4"));
         byte[] mcuSave = frame(0x7B, 0xFF, 1);
         for (int i = 0; i < 100 && !kernel.requests.stream().anyMatch(r -> Arrays.equals(r, mcuSave)); i++) {
             Thread.sleep(50);
@@ -124,6 +131,18 @@ public class FactorySettingServiceTest {
         assertFalse(new File(backups, "FactoryConfig.ini").exists());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(7));
         assertTrue(kernel.requests.stream().anyMatch(r -> Arrays.equals(r, frame(0x7B, 0x0E, 0))));
+    }
+
+    @Test
+    public void serviceCreatedAgainAfterItsEndServesAFreshManager() throws Exception {
+        service.onDestroy();
+        FactorySettingService again = Robolectric.setupService(FactorySettingService.class);
+        FactoryFeature fresh = FactoryFeature.Stub.asInterface(again.onBind(new Intent()));
+        fresh.setTvModuleStyle((byte) 4);
+        assertEquals(4, FactoryTableKey.getIntValue(app.getContentResolver(), "atv_type"));
+        File export = tmp.newFile("factory.xml"); // only the live manager takes part in export and import
+        Files.write(export.toPath(), fresh.exportConfig().getBytes());
+        assertTrue(fresh.importConfig(export.getPath()));
     }
 
     @Test
