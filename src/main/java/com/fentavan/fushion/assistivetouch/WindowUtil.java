@@ -374,8 +374,18 @@ public class WindowUtil implements OnTouchListener, OnClickListener, OnLongClick
 
     public void cancel() {
         if (isShown) {
+            if (isMenuShown) {
+                // the menu is attached in the small icon's place: take it off and give the icon its place back
+                windowManager.removeView(mMainLayout);
+                windowParams.x = smallWindowLastX;
+                windowParams.y = smallWindowLastY;
+                windowParams.width = SMALL_WINDOW_WIDTH;
+                windowParams.height = SMALL_WINDOW_HEIGHT;
+                isMenuShown = false;
+            } else {
+                windowManager.removeView(mSmallIcon);
+            }
             AssistiveSettings.getInstance(context).saveLastPosition(windowParams.x, windowParams.y);
-            windowManager.removeView(mSmallIcon);
             isShown = false;
             setTXZIconHiden(false);
         }

@@ -77,6 +77,18 @@ public class AssistiveTouchTest {
         assertTrue(power.isEnabled());
     }
 
+    @Test
+    public void turningOffWhileMenuIsOpenTakesMenuOff() {
+        Application app = RuntimeEnvironment.getApplication();
+        AssistivetTouchService service = Robolectric.buildService(AssistivetTouchService.class).create().get();
+        service.onStartCommand(new Intent().putExtra("key_open", true), 0, 1);
+        tap(windows(app).get(0));
+        service.onStartCommand(new Intent().putExtra("key_open", false), 0, 2);
+        assertTrue(windows(app).isEmpty());
+        service.onStartCommand(new Intent().putExtra("key_open", true), 0, 3);
+        assertEquals(100, windows(app).get(0).getLayoutParams().width);
+    }
+
     static View window(Context c, int id) {
         for (View v : windows(c)) {
             if (v.findViewById(id) != null) return v;
