@@ -192,7 +192,7 @@ public class FileScanner implements IFileScanner<File> {
 									}
 								}
 								if (filesInDic == null) {
-									break;
+									continue;
 								}
 								traversal(filesInDic, list);
 							}

@@ -86,6 +86,18 @@ public class ScannerTest {
     }
 
     @Test
+    public void fileScannerSkipsOnlyFolderHoldingNoScanFile() throws Exception {
+        tmp.newFolder("top", "hidden");
+        tmp.newFile("top/hidden/.nomedia");
+        tmp.newFile("top/hidden/x.mp3");
+        tmp.newFolder("top", "mid", "deep");
+        File wav = tmp.newFile("top/mid/deep/c.wav");
+        FileScanner scanner = new FileScanner(RuntimeEnvironment.getApplication());
+        scanner.setNoScanFile(".nomedia");
+        assertEquals("[" + wav + "]", scan(scanner, tmp.getRoot().getPath()).toString());
+    }
+
+    @Test
     public void audioScannerReadsId3TagsAndDuration() throws Exception {
         ByteArrayOutputStream frames = new ByteArrayOutputStream();
         DataOutputStream tags = new DataOutputStream(frames);
