@@ -5,26 +5,36 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.ComponentName;
 import android.content.Intent;
 
 import com.fentavan.kernel.service.KernelService;
 import com.fentavan.kernel.source.SettingTableKey;
+import com.fentavan.setting.service.SettingService;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowSystemProperties;
 
 @RunWith(RobolectricTestRunner.class)
 public class AutoWakeupManagerTest {
+    private Application app;
+    private KernelService.Feature kernel;
+
+    @Before
+    public void setUp() {
+        app = RuntimeEnvironment.getApplication();
+        kernel = KernelService.getFeature();
+        kernel.reset();
+        ShadowSystemProperties.override("persist.nwd.autowakeup", "enable");
+    }
 
     @Test
     public void wakeupSettingGoesToTheMcuAndTheStateIsBroadcast() {
-        Application app = RuntimeEnvironment.getApplication();
-        KernelService.Feature kernel = KernelService.getFeature();
-        kernel.reset();
-        ShadowSystemProperties.override("persist.nwd.autowakeup", "enable");
         new AutoWakeupManager(app, kernel);
         assertEquals(0, kernel.requests.size()); // the MCU has no auto wake-up feature
         SettingTableKey.writeDataToTable(app.getContentResolver(), "mcu_auto_wakeup_default", 1);
@@ -39,5 +49,13 @@ public class AutoWakeupManagerTest {
         assertEquals("persist.nwd.autowakeup", prop.getStringExtra("extra_prop_name"));
         assertEquals("disable", prop.getStringExtra("extra_prop_value"));
         manager.release(); // the delayed change notice of the background thread is not sent after the test
+    }
+
+    @Test
+    public void settingsProgramStartHandsTheWakeupSettingToTheMcu() {
+        SettingTableKey.writeDataToTable(app.getContentResolver(), "mcu_auto_wakeup_default", 1);
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, KernelService.class), kernel);
+        Robolectric.buildService(SettingService.class).create();
+        assertArrayEquals(new byte[] {(byte) 0xF0, 4, 0, 33, 0, 1, 38}, kernel.requests.get(0));
     }
 }
