@@ -127,7 +127,7 @@ public class CanUiOperationManager {
 		mOn360CameraKeyView.set360ViewText(msg);
 	}
 
-	CanFloatMenu.OnFloatMenuClickListener onFloatMenuClickListener = new CanFloatMenu.OnFloatMenuClickListener() {
+	public CanFloatMenu.OnFloatMenuClickListener onFloatMenuClickListener = new CanFloatMenu.OnFloatMenuClickListener() {
 		public void onFloatMenuClick(int position, CanApp info) {
 			Log.d("", "floatmenutest-->itemName:"+ info.idKey + ", className:" + info.appClass);
 			if ("feature_air_control".equals(info.idKey)) {

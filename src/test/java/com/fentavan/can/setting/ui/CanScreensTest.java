@@ -102,7 +102,13 @@ public class CanScreensTest {
     @Test
     public void mainActivityListsTheCarsHeadersAndOpensTheirPages() throws Exception {
         ActivityController<MainActivity> common = Robolectric.buildActivity(MainActivity.class).setup();
-        assertEquals(2, list(common.get()).getCount());
+        ListView camera360AndDvr = list(common.get());
+        assertEquals(2, camera360AndDvr.getCount());
+        camera360AndDvr.performItemClick(null, 0, 0); // no page: they act as in the float menu
+        camera360AndDvr.performItemClick(null, 1, 1);
+        List<Intent> sent = shadowOf(app).getBroadcastIntents();
+        assertEquals("com.fentavan.can.action.action_dvr_setting", sent.get(sent.size() - 1).getAction());
+        assertEquals("com.fentavan.can.action.action_360_info_setting", sent.get(sent.size() - 2).getAction());
         assertFalse(CanSettingControllerFactory.getInstance(app).getCanSettingController() instanceof CarUiController);
         common.destroy();
 

@@ -23,6 +23,8 @@ import android.widget.TextView;
 import com.android.utils.log.JLog;
 import com.fentavan.can.setting.R;
 import com.fentavan.can.setting.abs.AbsCanFactory;
+import com.fentavan.can.setting.define.CanApp;
+import com.fentavan.can.setting.manager.CanUiOperationManager;
 import com.fentavan.can.setting.util.AppStartHelper;
 
 import java.util.ArrayList;
@@ -32,7 +34,7 @@ import org.xmlpull.v1.XmlPullParser;
 
 /**
  * CAN设置页(MainActivity显示)：当前车型菜单xml中的header列表(去掉getNotVisableHeaderIdKeys()中的项)。
- * 点击header在FragmentActivity中打开其viewClass；viewClass为Activity(应用)时直接启动该Activity。
+ * 点击header在FragmentActivity中打开其viewClass；viewClass为Activity(应用)时直接启动该Activity；没有viewClass的header同CAN浮动菜单的点击。
  * MainActivity的idkey及广播SWITCH_HEADER(AppStartHelper.startCanApp)打开该idKey的header。
  */
 public class SettingFragment extends Fragment implements AdapterView.OnItemClickListener {
@@ -95,6 +97,9 @@ public class SettingFragment extends Fragment implements AdapterView.OnItemClick
 	private void openHeader(Header h) {
 		if (TextUtils.isEmpty(h.viewClass)) {
 			LOG.print("openHeader: no page for " + h.idKey);
+			// such items (360 camera, DVR) act as in the CAN float menu
+			CanUiOperationManager.getInstance(getActivity().getApplicationContext()).onFloatMenuClickListener
+					.onFloatMenuClick(0, new CanApp(h.idKey, h.iconRef, h.titleRef, true, true));
 			return;
 		}
 		try {
