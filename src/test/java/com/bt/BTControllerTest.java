@@ -4,14 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.ComponentName;
 import android.content.Intent;
-import android.content.pm.ResolveInfo;
-import android.content.pm.ServiceInfo;
 import android.os.Looper;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.android.launcher2.LauncherStart;
 import com.bt.hd.link.HdLinkController;
 import com.bt.hd.link.HdLinkDefineSender;
 import com.bt.hd.link.HIDKeyboardStatus;
@@ -24,30 +22,16 @@ import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class BTControllerTest {
 
-    static void serve(Application app, BTService bt, String action) {
-        ComponentName cn = new ComponentName("com.bt", BTService.class.getName());
-        ResolveInfo ri = new ResolveInfo();
-        ri.serviceInfo = new ServiceInfo();
-        ri.serviceInfo.packageName = cn.getPackageName();
-        ri.serviceInfo.name = cn.getClassName();
-        shadowOf(app.getPackageManager()).addResolveInfoForIntent(new Intent(action), ri);
-        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(
-                new Intent(action).setComponent(cn), cn, bt.onBind(new Intent(action)));
-    }
-
     @Test
     public void controllersBindTheServiceAndRelayItsData() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        BTService bt = Robolectric.buildService(BTService.class).create().get();
-        serve(app, bt, BTConstant.ACTION_SERVICE);
-        serve(app, bt, "com.bt.ACTION_START_HDLINK_SERVICE");
+        LauncherStart.serve(app, BTService.class);
         List<String> got = new ArrayList<>();
         BTController bc = BTController.getInstance(app);
         bc.addBtListener(new BTController.BtListener() {

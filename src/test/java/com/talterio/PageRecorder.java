@@ -4,24 +4,21 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
-import android.content.ComponentName;
 import android.content.Context;
-import android.content.Intent;
-import android.content.pm.ResolveInfo;
-import android.content.pm.ServiceInfo;
 import android.content.res.Configuration;
 import android.graphics.Rect;
 import android.location.LocationManager;
 import android.os.Looper;
 import android.view.View;
 
+import com.android.launcher2.LauncherStart;
 import com.android.nwd.utils.MainUiNameParser;
 import com.bt.BTController;
 import com.bt.service.BTService;
-import com.fentavan.can.outerfaces.CanRemote4OuterFeature;
 import com.fentavan.can.service.CanData4Outer;
 import com.fentavan.can.setting.service.CanService;
 import com.fentavan.carkitcamserver.CamManagerService;
+import com.fentavan.kernel.service.KernelService;
 import com.miledor.IUpdateView;
 
 import org.robolectric.RuntimeEnvironment;
@@ -69,21 +66,11 @@ public class PageRecorder implements InvocationHandler {
         releaseCanData();
         BTService.calls.clear();
         CamManagerService.CALLS.clear();
-        ComponentName btName = new ComponentName("com.bt", BTService.class.getName());
-        ResolveInfo ri = new ResolveInfo();
-        ri.serviceInfo = new ServiceInfo();
-        ri.serviceInfo.packageName = btName.getPackageName();
-        ri.serviceInfo.name = btName.getClassName();
-        shadowOf(app.getPackageManager()).addResolveInfoForIntent(new Intent("com.bt.ACTION_START_SERVICE"), ri);
-        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(
-                new Intent("com.bt.ACTION_START_SERVICE").setComponent(btName), btName, new BTService().feature);
-        ComponentName cam = new ComponentName("com.fentavan.carkithd2cam", CamManagerService.class.getName());
-        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(new Intent().setComponent(cam), cam,
-                new CamManagerService().onBind(null));
-        ComponentName can = new ComponentName(app, CanService.class);
-        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(
-                new Intent("com.fentavan.can.service.impl.carcase.ACTION_CAN_SERVICE").setComponent(can), can,
-                new CanRemote4OuterFeature(app, null, null));
+        try {   // the page's widgets bind the host's services
+            LauncherStart.serve(app, KernelService.class, BTService.class, CamManagerService.class, CanService.class);
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
         r.logic = new BaseLogic(context, page);
         r.logic.onCreate(2);
         r.logic.onCreateFinish();

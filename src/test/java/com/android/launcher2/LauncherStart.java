@@ -90,7 +90,7 @@ public class LauncherStart {
     /** The host creates a service once, on its first start or bind, with a context of its own (outer context: the service). */
     public static Service service(Application app, String cls, Intent i) throws Exception {
         Service s = SERVICES.get(cls);
-        if (s == null) {
+        if (s == null || s.getApplication() != app) {
             ServiceController<? extends Service> c = Robolectric.buildService(Class.forName(cls).asSubclass(Service.class), i);
             Context base = app.getBaseContext().createConfigurationContext(app.getResources().getConfiguration());
             ReflectionHelpers.callInstanceMethod(base, "setOuterContext", ClassParameter.from(Context.class, c.get()));

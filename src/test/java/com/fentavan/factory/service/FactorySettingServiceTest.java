@@ -8,11 +8,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Binder;
 import android.os.Looper;
 
+import com.android.launcher2.LauncherStart;
 import com.fentavan.factory.FactorySettingUtil;
 import com.fentavan.factory.FactoryTableKey;
 import com.fentavan.factory.FeatureSettingUtil;
@@ -73,7 +73,7 @@ public class FactorySettingServiceTest {
         instance.set(null, null);
         FactorySettingManager.mbImported = false;
         kernel.reset();
-        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, KernelService.class), kernel);
+        LauncherStart.serve(app, KernelService.class);
         service = Robolectric.setupService(FactorySettingService.class);
         shadowOf(Looper.getMainLooper()).idle();
         factory = FactoryFeature.Stub.asInterface(service.onBind(new Intent()));

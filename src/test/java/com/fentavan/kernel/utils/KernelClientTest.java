@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.content.ServiceConnection;
 import android.os.Looper;
 
+import com.android.launcher2.LauncherStart;
 import com.fentavan.kernel.service.KernelService;
 
 import org.json.JSONObject;
@@ -31,7 +32,7 @@ public class KernelClientTest {
         KernelService.Feature kernel = KernelService.getFeature();
         kernel.reset();
         ComponentName cn = new ComponentName(app, KernelService.class);
-        shadowOf(app).setComponentNameAndServiceForBindService(cn, kernel);
+        LauncherStart.serve(app, KernelService.class);
         NwdServiceUtils utils = NwdServiceUtils.getInstance(app);
         List<JSONObject> events = new ArrayList<>();
         utils.registEventCallback(events::add);

@@ -6,13 +6,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.ComponentName;
+import android.app.Service;
 import android.content.Intent;
-import android.os.Hardware;
 import android.os.Looper;
 import android.os.SystemProperties;
 import android.provider.Settings;
 
+import com.android.launcher2.LauncherStart;
 import com.fentavan.kernel.service.KernelService;
 import com.fentavan.kernel.utils.KernelProtocal;
 import com.fentavan.radio.service.data.Frequency;
@@ -24,13 +24,8 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ServiceController;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowSystemClock;
 
 import java.io.File;
@@ -53,39 +48,26 @@ public class RadioServiceTest {
     private final Application app = RuntimeEnvironment.getApplication();
     private final List<String> heard = Collections.synchronizedList(new ArrayList<String>());
     private final KernelService.Feature kernel = KernelService.getFeature();
-    private ServiceController<RadioService> service;
+    private Service service;
     private RadioController controller;
 
-    /** The vendor hardware says the ARM side has the AllWinner FM tuner. */
-    @Implements(value = Hardware.class, isInAndroidSdk = false)
-    public static class ShadowArmFmHardware {
-        @Implementation
-        protected static int isArmFmSupported() {
-            return 1;
-        }
-    }
-
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
         Settings.System.putInt(app.getContentResolver(), "mcu_current_source", 4);
         kernel.reset();
-        ComponentName kernelName = new ComponentName(app, KernelService.class);
-        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(
-                new Intent("com.fentavan.kernel.service.KernelService").setComponent(kernelName), kernelName, kernel);
+        LauncherStart.serve(app, KernelService.class);
     }
 
     @After
     public void tearDown() {
         controller.release();
-        service.destroy();
+        service.onDestroy();
     }
 
-    /** Creates RadioService and lets the widget's RadioController bind and start it; every RadioListener call is heard. */
-    private RadioFeature connectWidget() {
-        service = Robolectric.buildService(RadioService.class).create();
-        ComponentName name = new ComponentName(app, RadioService.class);
-        Intent intent = new Intent(RadioConstant.ACTION_RADIO_SERVICE).setComponent(name);
-        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent, name, service.get().onBind(intent));
+    /** The host serves RadioService; the widget's RadioController binds and starts it; every RadioListener call is heard. */
+    private RadioFeature connectWidget() throws Exception {
+        LauncherStart.serve(app, RadioService.class);
+        service = LauncherStart.service(app, RadioService.class.getName(), null);
         controller = RadioController.getInstance(app);
         controller.addRadioListener((RadioController.RadioListener) Proxy.newProxyInstance(getClass().getClassLoader(),
                 new Class<?>[] {RadioController.RadioListener.class}, (proxy, method, args) -> {
@@ -93,11 +75,7 @@ public class RadioServiceTest {
                     return null;
                 }));
         controller.connectService(null);
-        shadowOf(Looper.getMainLooper()).idle();
-        // Robolectric lists the bind as well: the bind, then the start that links the kernel
-        assertEquals(Arrays.asList(intent, intent).toString(), shadowOf(app).getAllStartedServices().toString());
-        service.get().onStartCommand(intent, 0, 1);
-        shadowOf(Looper.getMainLooper()).idle();
+        LauncherStart.run(app);   // the start that links the kernel
         return controller.getFeature();
     }
 
@@ -177,8 +155,8 @@ public class RadioServiceTest {
     }
 
     @Test
-    @Config(shadows = ShadowArmFmHardware.class)
     public void allWinnerTunerTunesSeeksScansAndReportsPresets() throws Exception {
+        SystemProperties.set("ro.nwd.hardware.arm_fm", "1");   // the ROM says the ARM side has the AllWinner FM tuner
         ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
         RadioFeature radio = connectWidget();
         assertEquals(1, RadioService.getRadioType());
