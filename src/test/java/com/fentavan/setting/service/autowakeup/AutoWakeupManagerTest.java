@@ -5,9 +5,9 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.ComponentName;
 import android.content.Intent;
 
+import com.android.launcher2.LauncherStart;
 import com.fentavan.kernel.service.KernelService;
 import com.fentavan.kernel.source.SettingTableKey;
 import com.fentavan.setting.service.SettingService;
@@ -15,7 +15,6 @@ import com.fentavan.setting.service.SettingService;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowSystemProperties;
@@ -52,10 +51,9 @@ public class AutoWakeupManagerTest {
     }
 
     @Test
-    public void settingsProgramStartHandsTheWakeupSettingToTheMcu() {
+    public void settingsProgramStartHandsTheWakeupSettingToTheMcu() throws Exception {
         SettingTableKey.writeDataToTable(app.getContentResolver(), "mcu_auto_wakeup_default", 1);
-        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, KernelService.class), kernel);
-        Robolectric.buildService(SettingService.class).create();
+        LauncherStart.serve(app, KernelService.class, SettingService.class);   // the settings program is up with the start
         assertArrayEquals(new byte[] {(byte) 0xF0, 4, 0, 33, 0, 1, 38}, kernel.requests.get(0));
     }
 }
