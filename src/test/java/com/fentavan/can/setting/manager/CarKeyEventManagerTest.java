@@ -4,12 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
 
+import com.android.launcher2.LauncherStart;
 import com.fentavan.can.setting.TestCar;
 import com.fentavan.can.setting.abs.CanVoiceCommand;
+import com.fentavan.kernel.service.KernelService;
 import com.fentavan.kernel.utils.KernelProtocal;
 import com.fentavan.setting.service.SettingService;
 
@@ -44,9 +45,9 @@ public class CarKeyEventManagerTest {
         }
         assertEquals("[10, 24]", mcuKeys.toString()); // click maps: 5 -> 10, focus 1 = key 53 -> 24
 
-        SettingService.Feature settings = new SettingService.Feature();
-        shadowOf(app).setComponentNameAndServiceForBindService(
-                new ComponentName("com.fentavan.setting.service", SettingService.class.getName()), settings);
+        LauncherStart.serve(app, KernelService.class, SettingService.class);
+        SettingService.Feature settings = (SettingService.Feature) LauncherStart.service(app,
+                SettingService.class.getName(), null).onBind(null);
         int[] heard = new int[1];
         CanVolumeManager volume = new CanVolumeManager(app);
         volume.setCanVolumeChangeListener((mute, vol) -> heard[0] = vol);

@@ -7,12 +7,10 @@ import static com.fentavan.can.setting.TestCar.portHas;
 import static com.fentavan.can.setting.TestCar.send;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.ComponentName;
-import android.content.Intent;
 
+import com.android.launcher2.LauncherStart;
 import com.fentavan.can.setting.TestCar;
 import com.fentavan.can.setting.util.CanConfigUtil;
 import com.fentavan.kernel.service.KernelService;
@@ -52,10 +50,7 @@ public class DataHandlerTest {
         TestCar.configure(app, true);
         KernelService.Feature kernel = KernelService.getFeature();
         kernel.reset();
-        Intent bind = new Intent("com.fentavan.kernel.service.KernelService").setPackage(app.getPackageName());
-        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(
-                new Intent(bind).setComponent(new ComponentName(app, KernelService.class)),
-                new ComponentName(app, KernelService.class), kernel);
+        LauncherStart.serve(app, KernelService.class);
         ServiceController<CanService> service = Robolectric.buildService(CanService.class).create();
         await(() -> kernel.callbacks.size() == 1);
 

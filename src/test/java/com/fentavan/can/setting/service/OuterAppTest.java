@@ -8,9 +8,8 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.ComponentName;
-import android.content.Intent;
 
+import com.android.launcher2.LauncherStart;
 import com.fentavan.can.sdk.data.define.CanSdkCfg;
 import com.fentavan.can.sdk.outer.adil.impl.app.CanAppRemoteManager;
 import com.fentavan.can.sdk.outer.protocal.RemoteConstant;
@@ -19,10 +18,8 @@ import com.fentavan.can.setting.TestCar;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ServiceController;
 
 import java.io.File;
 import java.util.Arrays;
@@ -37,10 +34,7 @@ public class OuterAppTest {
         Application app = RuntimeEnvironment.getApplication();
         TestCar.configure(app, false);
         File port = TestCar.port();
-        ServiceController<CanService> service = Robolectric.buildService(CanService.class).create();
-        Intent intent = new Intent("com.fentavan.can.service.impl.carcase.ACTION_CAN_SERVICE");
-        ComponentName cn = new ComponentName(app, CanService.class);
-        shadowOf(app).setComponentNameAndServiceForBindService(cn, service.get().onBind(intent));
+        LauncherStart.serve(app, CanService.class);
 
         List<byte[]> got = new CopyOnWriteArrayList<>();
         CanAppRemoteManager client = CanAppRemoteManager.getInstance(app,
@@ -56,6 +50,6 @@ public class OuterAppTest {
         byte[] sdk = RemoteProtocalPack.packVolume(RemoteConstant.VolType.ADD, false, 12);
         await(() -> portHas(port, Arrays.copyOf(sdk, sdk.length - 1))); // last byte: the protocol's checksum
         client.doRelease();
-        service.destroy();
+        LauncherStart.service(app, CanService.class.getName(), null).onDestroy();
     }
 }

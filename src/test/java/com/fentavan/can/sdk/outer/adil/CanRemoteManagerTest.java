@@ -1,17 +1,17 @@
 package com.fentavan.can.sdk.outer.adil;
 
+import static com.fentavan.can.setting.TestCar.await;
+import static com.fentavan.can.setting.TestCar.portHas;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.ComponentName;
-import android.content.Intent;
-import android.content.pm.ResolveInfo;
-import android.content.pm.ServiceInfo;
 import android.os.Looper;
 
+import com.android.launcher2.LauncherStart;
+import com.fentavan.can.outerfaces.CanRemote4OuterFeature;
 import com.fentavan.can.sdk.data.CanSetting;
 import com.fentavan.can.sdk.data.CarInfo;
 import com.fentavan.can.sdk.data.DoorInfo;
@@ -21,76 +21,56 @@ import com.fentavan.can.sdk.outer.adil.impl.sys.CanSysRemoteManager;
 import com.fentavan.can.sdk.outer.adil.impl.sys.ICanSysRemoteManager;
 import com.fentavan.can.sdk.outer.protocal.RemoteConstant;
 import com.fentavan.can.sdk.outer.protocal.RemoteProtocalPack;
+import com.fentavan.can.setting.CanTestApp;
+import com.fentavan.can.setting.TestCar;
+import com.fentavan.can.setting.service.CanService;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLog;
 
+import java.io.File;
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-/** CAN SDK: 绑定CAN服务(记录用的ICanRemote4OuterFeature), 注册回调, 双向传帧 */
+/** CAN SDK: 绑定本程序的CanService, 注册回调, 双向传帧 (CAN应用的测试宿主: CanTestApp与其CAN口) */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = CanTestApp.class, instrumentedPackages = "com.fentavan.can.setting.sandbox")
 public class CanRemoteManagerTest {
 
-    private static final String SERVICE = "com.fentavan.can.setting.service.CanService";
-    private static final String ACTION = "com.fentavan.can.service.impl.carcase.ACTION_CAN_SERVICE";
-
-    /** 记录SDK调用的CAN服务 */
-    static class Recorder extends ICanRemote4OuterFeature.Stub {
-        final List<byte[]> sent = new ArrayList<>();
-        ICanRemoteModelCallback model;
-        ICanRemote4OuterCallback outer;
-        String app;
-        @Override public void sendCanData(byte[] d) { sent.add(d); }
-        @Override public void initSdkCfg(String name, String secrets, byte join, String desc) { app = name; }
-        @Override public void addAirCallBack(ICanRemoteModelCallback c) { model = c; }
-        @Override public void removeAirCallBack(ICanRemoteModelCallback c) { }
-        @Override public void addDoorCallBack(ICanRemoteModelCallback c) { model = c; }
-        @Override public void removeDoorCallBack(ICanRemoteModelCallback c) { }
-        @Override public void addSWCAngleCallBack(ICanRemoteModelCallback c) { model = c; }
-        @Override public void removeSWCAngleCallBack(ICanRemoteModelCallback c) { }
-        @Override public void addRadarCallBack(ICanRemoteModelCallback c) { model = c; }
-        @Override public void removeRadarCallBack(ICanRemoteModelCallback c) { }
-        @Override public void addCarInfoCallBack(ICanRemoteModelCallback c) { model = c; }
-        @Override public void removeCarInfoCallBack(ICanRemoteModelCallback c) { }
-        @Override public void addCanVolumeCallBack(ICanRemoteModelCallback c) { model = c; }
-        @Override public void removeCanVolumeCallBack(ICanRemoteModelCallback c) { }
-        @Override public void addCameraCallBack(ICanRemoteModelCallback c) { model = c; }
-        @Override public void removeCameraCallBack(ICanRemoteModelCallback c) { }
-        @Override public void addCanDataCallBack(ICanRemoteModelCallback c) { model = c; }
-        @Override public void removeCanDataCallBack(ICanRemoteModelCallback c) { }
-        @Override public void addCanSettingCallBack(ICanRemoteModelCallback c) { model = c; }
-        @Override public void removeCanSettingCallBack(ICanRemoteModelCallback c) { }
-        @Override public void addCallBack4Outerface(ICanRemote4OuterCallback c) { outer = c; }
-        @Override public void removeCallBack4Outerface(ICanRemote4OuterCallback c) { outer = null; }
-    }
-
-    private final Recorder service = new Recorder();
     private final List<Object> got = new ArrayList<>();
     private final Map<String, Object> calls = new HashMap<>();
     private final CanSdkCfg cfg = CanSdkCfg.initCanSdkCfg("nwdapp", "secret", "desc", (byte) 1);
     private Application app;
+    private File port;
+    private CanRemote4OuterFeature service;
 
     @Before
-    public void bindRecorder() {
+    public void serveCanService() throws Exception {
         app = RuntimeEnvironment.getApplication();
-        ComponentName cn = new ComponentName(app.getPackageName(), SERVICE);
-        Intent sys = new Intent(ACTION);
-        // 两端都绑定 action + CanService 组件 (系统端由隐式intent解析而来)
-        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(new Intent(sys).setComponent(cn), cn, service);
-        if (app.getPackageManager().queryIntentServices(sys, 0).isEmpty()) { // 清单尚未给CanService声明此action时
-            ResolveInfo ri = new ResolveInfo();
-            ri.serviceInfo = new ServiceInfo();
-            ri.serviceInfo.packageName = cn.getPackageName();
-            ri.serviceInfo.name = SERVICE;
-            shadowOf(app.getPackageManager()).addResolveInfoForIntent(sys, ri);
-        }
+        TestCar.configure(app, false);
+        port = TestCar.port();
+        LauncherStart.serve(app, CanService.class);
+        service = (CanRemote4OuterFeature) LauncherStart.service(app, CanService.class.getName(), null).onBind(null);
+    }
+
+    @After
+    public void stopCanService() throws Exception {
+        LauncherStart.service(app, CanService.class.getName(), null).onDestroy();
+    }
+
+    /** CanService把SDK发来的数据写到CAN口 (末字节为协议校验和, 由CanService重算) */
+    private void assertSent(byte[] sdk) throws Exception {
+        await(() -> portHas(port, Arrays.copyOf(sdk, sdk.length - 1)));
     }
 
     /** 记录每个方法最后一次调用的最后一个参数, 有返回值的返回默认值 */
@@ -107,21 +87,20 @@ public class CanRemoteManagerTest {
         CanAppRemoteManager manager = CanAppRemoteManager.getInstance(app, cfg);
         manager.registerCarInfo(info -> got.add(info));
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("nwdapp", service.app);
-        assertNotNull(service.model);
+        assertTrue(ShadowLog.getLogs().stream().anyMatch(l -> l.msg.startsWith("initSdkCfg app=nwdapp"))); // CanService只记下
 
         CarInfo car = new CarInfo();
         car.mInstantanSpeed = 66;
-        service.model.onDistributeCanData(RemoteProtocalPack.packCarInfo(car));
+        service.distribution(RemoteProtocalPack.packCarInfo(car));
         assertEquals(66, ((CarInfo) got.get(0)).mInstantanSpeed);
 
         manager.notifyVolumeStatus(RemoteConstant.VolType.ADD, false, 12);
-        assertArrayEquals(RemoteProtocalPack.packVolume(RemoteConstant.VolType.ADD, false, 12), service.sent.get(0));
+        assertSent(RemoteProtocalPack.packVolume(RemoteConstant.VolType.ADD, false, 12));
         CanSetting setting = new CanSetting();
         setting.mSettingType = 3;
         setting.mValue = 1;
         manager.notifyCanSetting(setting);
-        assertArrayEquals(RemoteProtocalPack.packCanSetting(setting), service.sent.get(1));
+        assertSent(RemoteProtocalPack.packCanSetting(setting));
         manager.doRelease();
     }
 
@@ -133,19 +112,18 @@ public class CanRemoteManagerTest {
                 listener(ICanSysRemoteManager.ISysCanDataChangeListener.class));
         manager.setCanBoxProtocalDistributeListener(null, true, listener(ICanSysRemoteManager.CanBoxProtocalDistributeListener.class));
         shadowOf(Looper.getMainLooper()).idle();
-        assertNotNull(service.outer);
 
         manager.notifyAcc(true);
         manager.notifyCameraTouch(100, 200);
-        assertArrayEquals(RemoteProtocalPack.packStatus((byte) 1, null, true), service.sent.get(0));
-        assertArrayEquals(RemoteProtocalPack.packCameraTouch(100, 200), service.sent.get(1));
+        assertSent(RemoteProtocalPack.packStatus((byte) 1, null, true));
+        assertSent(RemoteProtocalPack.packCameraTouch(100, 200));
 
         DoorInfo door = new DoorInfo();
         door.mFrontLeftDoor = 1;
-        service.outer.onDistributeCanData(RemoteProtocalPack.packDoorInfo(door));
+        service.distribution(RemoteProtocalPack.packDoorInfo(door));
         assertEquals(1, ((DoorInfo) calls.get("onGetDoorState")).mFrontLeftDoor);
         byte[] raw = {0x2E, 0x01};
-        service.outer.onDistributeRawData(raw);
+        service.distribution(raw);
         assertArrayEquals(raw, (byte[]) calls.get("onDistribution"));
     }
 }
