@@ -115,6 +115,15 @@ public class LauncherTest {
         assertTrue(((CheckBox) l.findViewById(R.id.check2)).isChecked());
     }
 
+    /** Zoom buttons click like the other controls: uib's colour panel opens from its button. */
+    @Test
+    public void zoomButtonOpensTheColourPanel() throws Exception {
+        Launcher l = LauncherStart.launch(LauncherStart.host(), "twelve").get();
+        l.findViewById(R.id.buttonzoom5).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.VISIBLE, l.findViewById(R.id.group25).getVisibility());
+    }
+
     /** Job 4: the all-apps list loads the installed launcher activities with the style's icons, minus the hidden ones. */
     @Test
     public void allAppsListLoadsInstalledActivitiesWithIcons() throws Exception {
