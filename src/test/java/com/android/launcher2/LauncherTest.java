@@ -20,9 +20,11 @@ import android.view.View;
 import android.widget.CheckBox;
 
 import com.android.launchertheme.R;
+import com.obtevo.digitalimageview.DigitalImageView;
 import com.obtevo.seekbararc.SeekBarArc;
 import com.talterio.BaseLogic;
 import com.talterio.GlobalManage;
+import com.talterio.radiowidget.RadioController;
 
 import org.junit.After;
 import org.junit.Test;
@@ -113,6 +115,19 @@ public class LauncherTest {
         GlobalManage.setViewContent("uib_horizontal", "canspeadwidgetCanSpead__ChkILLState", new String[] {"true"});
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(((CheckBox) l.findViewById(R.id.check2)).isChecked());
+    }
+
+    /** A DigitalImageView keeps and draws the value its key sends: the radio widget's frequency on home. */
+    @Test
+    public void digitalImageViewKeepsTheRadioFrequency() throws Exception {
+        Launcher l = LauncherStart.launch(LauncherStart.host(), "one").get();
+        RadioController.RadioListener radio = ReflectionHelpers.getField(
+                ReflectionHelpers.getField(widgets(l).get("radiowidget"), "radioManager"), "mRadioCallback");
+        radio.notifyCurrentFrequency((byte) 0, 8750, "", 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        DigitalImageView freq = l.findViewById(R.id.DigitalImage80);
+        assertEquals("87.50", freq.getText());
+        assertEquals(5, freq.getChildCount());
     }
 
     /** Zoom buttons click like the other controls: uib's colour panel opens from its button. */
