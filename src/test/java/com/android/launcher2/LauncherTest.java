@@ -11,6 +11,7 @@ import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.os.Bundle;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.provider.Settings;
@@ -18,12 +19,15 @@ import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.CheckBox;
+import android.widget.TextView;
 
+import com.acloud.newinterface.MusicBean;
 import com.android.launchertheme.R;
 import com.obtevo.digitalimageview.DigitalImageView;
 import com.obtevo.seekbararc.SeekBarArc;
 import com.talterio.BaseLogic;
 import com.talterio.GlobalManage;
+import com.talterio.PageRecorder;
 import com.talterio.radiowidget.RadioController;
 
 import org.junit.After;
@@ -37,6 +41,7 @@ import org.robolectric.util.ReflectionHelpers;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.CountDownLatch;
@@ -115,6 +120,32 @@ public class LauncherTest {
         GlobalManage.setViewContent("uib_horizontal", "canspeadwidgetCanSpead__ChkILLState", new String[] {"true"});
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(((CheckBox) l.findViewById(R.id.check2)).isChecked());
+    }
+
+    /** What the widgets compute shows in their pages' views: the music track on home, the weather on ui2. */
+    @Test
+    public void widgetValuesShowInThePageViews() throws Exception {
+        Application app = LauncherStart.host();
+        Launcher l = LauncherStart.launch(app, "one").get();
+        MusicBean song = new MusicBean();
+        song.TITLE = "Song";
+        song.ARTIST = "Singer";
+        song.DATA = "/music/a.mp3";
+        app.sendBroadcast(new Intent("com.android.music.metachanged").putExtra("id", song).putExtra("playing", true));
+        TextView title = l.findViewById(R.id.text19);
+        PageRecorder.idleUntil(() -> title.getText().length() > 0);
+        assertEquals("Song", title.getText().toString());
+        assertEquals("Singer", ((TextView) l.findViewById(R.id.text20)).getText().toString());
+        l = LauncherStart.launch(app, "three").get();
+        HashMap<String, String> w = new HashMap<>();
+        w.put("city", "Beijing");
+        w.put("real_temp", "15℃");
+        Bundle b = new Bundle();
+        b.putSerializable("weatherInfo", w);
+        app.sendBroadcast(new Intent("com.fentavan.weather.info.ACTION").putExtra("bundle", b));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Beijing", ((TextView) l.findViewById(R.id.text7)).getText().toString());
+        assertEquals("15℃", ((TextView) l.findViewById(R.id.text8)).getText().toString());
     }
 
     /** A DigitalImageView keeps and draws the value its key sends: the radio widget's frequency on home. */

@@ -84,8 +84,9 @@ public class WeatherServiceTest {
                 + " " + map.get(WeatherConstant.DAY2_WEATHER) + " " + map.get(WeatherConstant.DAY4_WEATHER)
                 + " " + map.get(WeatherConstant.DAY5_WEATHER) + " " + map.get(WeatherConstant.DAY5_WD)
                 + " " + map.get(WeatherConstant.DAY5_WS));
-        assertEquals("深圳 25℃ 多云 北风 5级", shown.get("weatherwidgetWeatherWidget__City") + " "
-                + shown.get("weatherwidgetWeatherWidget__Temp") + " " + shown.get("weatherwidgetWeatherWidget__Content")
+        // ui2 shows the city in text7 and the temperature in text8
+        assertEquals("深圳 25℃ 多云 北风 5级", shown.get("text7") + " "
+                + shown.get("text8") + " " + shown.get("weatherwidgetWeatherWidget__Content")
                 + " " + shown.get("weatherwidgetWeatherWidget__WindDirection5") + " " + shown.get("weatherwidgetWeatherWidget__WindScale5"));
         server.stop();
     }
