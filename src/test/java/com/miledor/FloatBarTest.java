@@ -8,7 +8,9 @@ import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.provider.Settings;
 import android.view.View;
+import android.widget.TextView;
 
 import com.android.launchertheme.R;
 
@@ -45,11 +47,13 @@ public class FloatBarTest {
         ReflectionHelpers.callInstanceMethod(bar.getBaseContext(), "setOuterContext", ClassParameter.from(Context.class, bar));
         ShadowWindowManagerImpl wm = Shadow.extract(bar.getSystemService(Context.WINDOW_SERVICE));
 
+        Settings.System.putInt(app.getContentResolver(), "mcu_system_volume", 12);
         app.sendBroadcast(new Intent("com.miledor.createFloat").putExtra("pagename", "phonedialog_horizontal"));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, wm.getViews().size());
         View dialog = wm.getViews().get(0);
         assertTrue(dialog instanceof phonedialog_horizontalView);
+        assertEquals("12", ((TextView) dialog.findViewById(R.id.text1)).getText().toString());
 
         dialog.findViewById(R.id.button1).performClick();
         assertEquals("com.fentavan.action.EMU_RECEIVER_MCU_PROTOCAL", last(app).getAction());

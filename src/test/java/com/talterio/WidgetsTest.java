@@ -134,7 +134,7 @@ public class WidgetsTest {
         BTService.answers.put("getLocalDeviceName", "Car");
         Rows.row = new Object[]{"10086", "Mom"};   // the phone app's quick-dial entries and contacts
         Robolectric.setupContentProvider(Rows.class, "com.talterio.btphone");
-        page = PageRecorder.open("ui3_horizontal");
+        page = PageRecorder.open("ui2_horizontal");
         PageRecorder.idleUntil(() -> page.content("phonewidgetPhoneWidget_Common__QuickDialText1") != null);
         assertEquals("[Car]", page.content("phonewidgetPhoneWidget_Common__BtDevice"));
         assertEquals("[MyPhone]", page.content("phonewidgetPhoneWidget_Common__ConnectDevice"));
