@@ -258,7 +258,7 @@ public class WidgetsTest {
         frame.layout(0, 0, 80, 60);
         PageRecorder.setStatic(GlobalManage.class, "mhome_horizontalActivity", launcher);
         try {
-            page = PageRecorder.open(launcher, "ui3_horizontal", "imagepickerwidgetImagePickerView__ImageView", frame);
+            page = PageRecorder.open(launcher, "ui3_horizontal", "image27", frame);
             page.event("imagepickerwidget", "imagepickerwidgetImagePickerView__Selete");
             ShadowActivity.IntentForResult pick = shadowOf(launcher).getNextStartedActivityForResult();
             assertEquals(Intent.ACTION_PICK, pick.intent.getAction());
@@ -267,7 +267,7 @@ public class WidgetsTest {
             PageRecorder.idleUntil(() -> true);
             assertTrue(new File(dir, "app/kutu1").exists());
             assertEquals("1", page.display("imagepickerwidgetImagePickerView__ImageView"));
-            assertTrue(page.last("setViewObjectContent", "imagepickerwidgetImagePickerView__ImageView")
+            assertTrue(page.last("setViewObjectContent", "image27")
                     .startsWith("[android.graphics.Bitmap"));
         } finally {
             PageRecorder.setStatic(GlobalManage.class, "mhome_horizontalActivity", null);
