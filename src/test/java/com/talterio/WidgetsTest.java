@@ -350,8 +350,7 @@ public class WidgetsTest {
     @Test
     public void widgetExchangeShowsTheGroupOfTheCurrentSource() {
         RelativeLayout music = new RelativeLayout(app), radio = new RelativeLayout(app);
-        page = PageRecorder.open("ui1_horizontal", "nwdwidgetexchangenwdwidgetexchange_Common__Music", music,
-                "nwdwidgetexchangenwdwidgetexchange_Common__Radio", radio);
+        page = PageRecorder.open("ui1_horizontal", "group7", music, "group6", radio);
         send(new Intent("com.fentavan.action.ACTION_CHANGE_SOURCE").putExtra("extra_source_id", (byte) 4));
         assertEquals("1", page.display("nwdwidgetexchangenwdwidgetexchange_Common__Radio"));
         assertEquals("0", page.display("nwdwidgetexchangenwdwidgetexchange_Common__Music"));
