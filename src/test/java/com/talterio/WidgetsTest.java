@@ -134,7 +134,7 @@ public class WidgetsTest {
         BTService.answers.put("getLocalDeviceName", "Car");
         Rows.row = new Object[]{"10086", "Mom"};   // the phone app's quick-dial entries and contacts
         Robolectric.setupContentProvider(Rows.class, "com.talterio.btphone");
-        page = PageRecorder.open("ui3_horizontal");
+        page = PageRecorder.open("ui2_horizontal");
         PageRecorder.idleUntil(() -> page.content("phonewidgetPhoneWidget_Common__QuickDialText1") != null);
         assertEquals("[Car]", page.content("phonewidgetPhoneWidget_Common__BtDevice"));
         assertEquals("[MyPhone]", page.content("phonewidgetPhoneWidget_Common__ConnectDevice"));
@@ -258,7 +258,7 @@ public class WidgetsTest {
         frame.layout(0, 0, 80, 60);
         PageRecorder.setStatic(GlobalManage.class, "mhome_horizontalActivity", launcher);
         try {
-            page = PageRecorder.open(launcher, "ui3_horizontal", "imagepickerwidgetImagePickerView__ImageView", frame);
+            page = PageRecorder.open(launcher, "ui3_horizontal", "image27", frame);
             page.event("imagepickerwidget", "imagepickerwidgetImagePickerView__Selete");
             ShadowActivity.IntentForResult pick = shadowOf(launcher).getNextStartedActivityForResult();
             assertEquals(Intent.ACTION_PICK, pick.intent.getAction());
@@ -267,7 +267,7 @@ public class WidgetsTest {
             PageRecorder.idleUntil(() -> true);
             assertTrue(new File(dir, "app/kutu1").exists());
             assertEquals("1", page.display("imagepickerwidgetImagePickerView__ImageView"));
-            assertTrue(page.last("setViewObjectContent", "imagepickerwidgetImagePickerView__ImageView")
+            assertTrue(page.last("setViewObjectContent", "image27")
                     .startsWith("[android.graphics.Bitmap"));
         } finally {
             PageRecorder.setStatic(GlobalManage.class, "mhome_horizontalActivity", null);
@@ -350,8 +350,7 @@ public class WidgetsTest {
     @Test
     public void widgetExchangeShowsTheGroupOfTheCurrentSource() {
         RelativeLayout music = new RelativeLayout(app), radio = new RelativeLayout(app);
-        page = PageRecorder.open("ui1_horizontal", "nwdwidgetexchangenwdwidgetexchange_Common__Music", music,
-                "nwdwidgetexchangenwdwidgetexchange_Common__Radio", radio);
+        page = PageRecorder.open("ui1_horizontal", "group7", music, "group6", radio);
         send(new Intent("com.fentavan.action.ACTION_CHANGE_SOURCE").putExtra("extra_source_id", (byte) 4));
         assertEquals("1", page.display("nwdwidgetexchangenwdwidgetexchange_Common__Radio"));
         assertEquals("0", page.display("nwdwidgetexchangenwdwidgetexchange_Common__Music"));
