@@ -10,12 +10,14 @@ import android.os.RemoteCallbackList;
 import android.os.SystemProperties;
 import android.provider.Settings;
 
+import com.android.launchertheme.R;
 import com.bt.service.BTService;
 import com.fentavan.can.outerfaces.CanRemote4OuterFeature;
 import com.fentavan.factory.service.FactoryFeature;
 import com.fentavan.kernel.service.KernelService;
 import com.fentavan.kernel.utils.KernelProtocal;
 import com.fentavan.server.ThemeCheckServer;
+import com.obtevo.digitalimageview.DigitalImageView;
 import com.talterio.BaseLogic;
 
 import org.junit.After;
@@ -29,7 +31,6 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.nio.file.Files;
-import java.util.Map;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -47,7 +48,7 @@ public class LauncherHostTest {
     }
 
     @After
-    public void close() {
+    public void close() throws Exception {
         LauncherStart.closeAll();
     }
 
@@ -64,8 +65,6 @@ public class LauncherHostTest {
         LauncherStart.deliver(app, new Intent(Intent.ACTION_BOOT_COMPLETED));
         Settings.System.putInt(app.getContentResolver(), "mcu_current_source", 4);   // the radio is the source
         Launcher l = LauncherStart.launch(app, "one").get();
-        Map<String, ?> widgets = ReflectionHelpers.getField(ReflectionHelpers.getField(
-                ReflectionHelpers.getField(l, "mManager"), "mLogic"), "mListWidget");
 
         // the factory service read the config folder and its kernel link gets the MCU's frames
         FactoryFeature factory = FactoryFeature.Stub.asInterface(LauncherStart.service(app,
@@ -73,11 +72,10 @@ public class LauncherHostTest {
         assertEquals(1, factory.getVoiceAnalyzeState());
         KernelService.getFeature().pushFrame(frame(0x7B, 1, 3));
         assertEquals(3, factory.getTvModuleStyle());
-        // the radio widget bound and started RadioService, which linked the kernel: a frequency reaches the widget
+        // the radio widget bound and started RadioService, which linked the kernel: a frequency reaches the page
         KernelService.getFeature().pushFrame(frame(3, 3, 0, 2, 0x6C, 0x25, 'R', 'A', 'D', 'I', 'O', ' ', '1', ' '));
         shadowOf(Looper.getMainLooper()).idle();
-        Object radio = ReflectionHelpers.getField(widgets.get("radiowidget"), "radioManager");
-        assertEquals("Frequency[band=0, frequency=9580, ps=RADIO 1]", ReflectionHelpers.getField(radio, "mCurrentFrequency").toString());
+        assertEquals("95.80", ((DigitalImageView) l.findViewById(R.id.DigitalImage80)).getText());
         // the phone widget's call reaches the Bluetooth service
         BTService.calls.clear();
         ((BaseLogic) ReflectionHelpers.getField(ReflectionHelpers.getField(l, "mManager"), "mLogic"))

@@ -215,7 +215,16 @@ public class LauncherStart {
     }
 
     /** Ends the launched launchers, as the process ends: their widgets release what they hold. */
-    public static void closeAll() {
+    public static void closeAll() throws InterruptedException {
+        // the all-apps list loads on a thread of its own that walks the launchers' callbacks: they end after it
+        for (Thread t : Thread.getAllStackTraces().keySet()) {
+            for (StackTraceElement e : t.getStackTrace()) {
+                if (e.getClassName().startsWith(AllappsManager.class.getName())) {
+                    t.join(10000);
+                    break;
+                }
+            }
+        }
         for (ActivityController<Launcher> c : LAUNCHED) {
             if (!c.get().isDestroyed()) c.pause().stop().destroy();
         }

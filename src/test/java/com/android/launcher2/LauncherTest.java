@@ -57,7 +57,7 @@ public class LauncherTest {
             "uia_horizontal", "uib_horizontal"};
 
     @After
-    public void close() {
+    public void close() throws Exception {
         LauncherStart.closeAll();
     }
 
