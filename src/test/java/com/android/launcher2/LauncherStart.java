@@ -214,9 +214,11 @@ public class LauncherStart {
         return c;
     }
 
-    /** Ends the launched launchers, as the process ends: their widgets release what they hold. */
-    public static void closeAll() throws InterruptedException {
-        // the all-apps list loads on a thread of its own that walks the launchers' callbacks: they end after it
+    /**
+     * Waits for the all-apps list's loading thread, which walks the list's callbacks after it loaded: a callback is
+     * removed (a launcher ends) after it.
+     */
+    public static void awaitAllApps() throws InterruptedException {
         for (Thread t : Thread.getAllStackTraces().keySet()) {
             for (StackTraceElement e : t.getStackTrace()) {
                 if (e.getClassName().startsWith(AllappsManager.class.getName())) {
@@ -225,6 +227,11 @@ public class LauncherStart {
                 }
             }
         }
+    }
+
+    /** Ends the launched launchers, as the process ends: their widgets release what they hold. */
+    public static void closeAll() throws InterruptedException {
+        awaitAllApps();
         for (ActivityController<Launcher> c : LAUNCHED) {
             if (!c.get().isDestroyed()) c.pause().stop().destroy();
         }

@@ -191,6 +191,7 @@ public class LauncherTest {
         assertEquals(app.getResources().getDimensionPixelSize(R.dimen.apps_customize_icon_width), radio.getBitmapIcon().getWidth());
         assertTrue(got.contains(radio));
         assertNull(AllappsManager.getInstance().getApp("com.fentavan.splitscreen", "com.fentavan.splitscreen.home_horizontalActivity"));
+        LauncherStart.awaitAllApps();
         AllappsManager.getInstance().removeCallbackAndDestory(cb);
     }
 
