@@ -5,7 +5,6 @@ import android.content.SharedPreferences;
 import android.os.SystemProperties;
 import android.support.v4.content.LocalBroadcastManager;
 
-import com.android.launcher2.LauncherStart;
 import com.fentavan.can.service.CanDefineSender;
 import com.fentavan.can.service.GpsSpeedParser;
 import com.fentavan.can.setting.abs.AbsCanFactory;
@@ -23,18 +22,15 @@ import com.fentavan.can.setting.util.CanFloatMenuUtils;
 import com.fentavan.can.setting.util.CrashHandler;
 import com.fentavan.can.setting.util.WarningVoiceHelper;
 
-import org.robolectric.util.ReflectionHelpers;
-
 import java.io.File;
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
 import java.nio.file.Files;
-import java.util.Map;
 
 /**
  * The program's application on a test host: the ROM properties point the config, internal and media-card folders
  * at a temporary directory (as a device's build.prop would), and the singletons of a former test's application
- * (and the services the host created for it, LauncherStart.serve) are dropped before the app starts.
+ * are dropped before the app starts.
  */
 public class CanTestApp extends CanApplication {
     public static final File ROOT = newRoot();
@@ -77,7 +73,6 @@ public class CanTestApp extends CanApplication {
                 }
             }
         }
-        ((Map<?, ?>) ReflectionHelpers.getStaticField(LauncherStart.class, "SERVICES")).clear();
         super.onCreate();
     }
 }
