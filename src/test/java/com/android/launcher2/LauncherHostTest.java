@@ -15,7 +15,6 @@ import com.bt.service.BTService;
 import com.fentavan.can.outerfaces.CanRemote4OuterFeature;
 import com.fentavan.factory.service.FactoryFeature;
 import com.fentavan.kernel.service.KernelService;
-import com.fentavan.kernel.utils.KernelProtocal;
 import com.fentavan.server.ThemeCheckServer;
 import com.obtevo.digitalimageview.DigitalImageView;
 import com.talterio.BaseLogic;
@@ -32,6 +31,7 @@ import org.robolectric.util.ReflectionHelpers;
 import java.io.File;
 import java.nio.file.Files;
 
+import static com.fentavan.factory.service.FactorySettingServiceTest.frame;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The README start's host: each bind of the program reaches its own service, started services run, the config folder is read. */
@@ -50,13 +50,6 @@ public class LauncherHostTest {
     @After
     public void close() throws Exception {
         LauncherStart.closeAll();
-    }
-
-    private static byte[] frame(int type, int sub, int... data) {
-        byte[] f = KernelProtocal.generateNullProtocal(3 + data.length, (byte) type, (byte) sub);
-        for (int i = 0; i < data.length; i++) f[5 + i] = (byte) data[i];
-        KernelProtocal.calCheckSumAndWriteEndOfData(f);
-        return f;
     }
 
     @Test

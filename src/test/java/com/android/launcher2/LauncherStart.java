@@ -155,13 +155,14 @@ public class LauncherStart {
      */
     static void serve(Application app, ComponentName cn, String... actions) throws Exception {
         Service svc = service(app, cn.getClassName(), new Intent().setComponent(cn));
+        boolean declared = app.getPackageManager().resolveService(new Intent().setComponent(cn), 0) != null;
         List<Intent> forms = new ArrayList<>();
         forms.add(new Intent().setComponent(cn));
         for (String action : actions) {
             forms.add(new Intent(action).setComponent(cn));
             forms.add(new Intent(action).setPackage(cn.getPackageName()).setComponent(cn));
             forms.add(new Intent(action).setPackage(cn.getPackageName()));
-            if (app.getPackageManager().resolveService(new Intent().setComponent(cn), 0) == null) {
+            if (!declared) {
                 ResolveInfo ri = new ResolveInfo();
                 ri.serviceInfo = new ServiceInfo();
                 ri.serviceInfo.packageName = cn.getPackageName();

@@ -50,7 +50,8 @@ public class FactorySettingServiceTest {
     private FactoryFeature factory;
     private FactorySettingService service;
 
-    static byte[] frame(int type, int sub, int... data) {
+    /** An MCU frame of the given type and sub-type with its data and checksum (the kernel protocol). */
+    public static byte[] frame(int type, int sub, int... data) {
         byte[] f = KernelProtocal.generateNullProtocal(3 + data.length, (byte) type, (byte) sub);
         for (int i = 0; i < data.length; i++) {
             f[5 + i] = (byte) data[i];
