@@ -1515,6 +1515,7 @@ public class FactorySettingManager extends FactoryFeature.Stub implements Factor
         mRadioModuleStyle = (byte) FactoryUtils.getRadioType();
         config.release();
         FeatureSettingUtil.loadCurSetting(mContext);
+        BackcarSettingUtil.loadCurSetting(mContext);
     }
 
     private void setUsbMode(int index, int mode){

@@ -13,6 +13,7 @@ import android.os.Binder;
 import android.os.Looper;
 
 import com.android.launcher2.LauncherStart;
+import com.fentavan.factory.BackcarSettingUtil;
 import com.fentavan.factory.FactorySettingUtil;
 import com.fentavan.factory.FactoryTableKey;
 import com.fentavan.factory.FeatureSettingUtil;
@@ -64,7 +65,7 @@ public class FactorySettingServiceTest {
     public void startService() throws Exception {
         File config = tmp.newFolder("config", "app").getParentFile();
         backups = new File(tmp.newFolder("sdcard"), "backups");
-        Files.write(new File(config, "app/FactoryConfig.ini").toPath(), "voice_analyze_display=1\nfun=4\n".getBytes());
+        Files.write(new File(config, "app/FactoryConfig.ini").toPath(), "voice_analyze_display=1\nfun=4\nbackcar_track=0\nassistline=1\n".getBytes());
         ShadowSystemProperties.override("ro.nwd.config.path", config.getPath());
         ShadowSystemProperties.override("ro.nwd.internal.path", backups.getParent());
         AbsConfigSetting.CONFIG_DIR = config.getPath(); // read from the properties once, when the class loads
@@ -96,6 +97,8 @@ public class FactorySettingServiceTest {
         assertEquals(1, factory.getVoiceAnalyzeState());
         assertEquals(1, FactorySettingUtil.isVoiceAnalyzeOpen(app));
         assertTrue(FeatureSettingUtil.isFeatureOn(app, 4)); // fun=4 of FactoryConfig.ini
+        assertEquals(0, BackcarSettingUtil.getBackcarTrackSwitch(app));
+        assertEquals(1, BackcarSettingUtil.getBackcarAssistLineSwitch(app));
         assertTrue(kernel.requests.stream().anyMatch(r -> Arrays.equals(r, frame(0, 19, 0x7B, 12))));
         kernel.pushFrame(frame(0x7B, 1, 3));
         kernel.pushFrame(frame(0x7B, 0x0C, 5));
@@ -112,7 +115,8 @@ public class FactorySettingServiceTest {
         factory.SendFactoryCommand(new String[] {"CMD_MIC_GAIN", "7"});
         factory.saveSetting();
         String saved = new String(Files.readAllBytes(new File(backups, "FactoryConfig.ini").toPath()));
-        assertTrue(saved, saved.contains("key_mic_gain=7") && saved.contains("fun=4"));
+        assertTrue(saved, saved.contains("key_mic_gain=7") && saved.contains("fun=4")
+                && saved.contains("backcar_track=0") && saved.contains("assistline=1"));
         byte[] mcuSave = frame(0x7B, 0xFF, 1);
         for (int i = 0; i < 100 && !kernel.requests.stream().anyMatch(r -> Arrays.equals(r, mcuSave)); i++) {
             Thread.sleep(50);
