@@ -289,6 +289,13 @@ public class WidgetsTest {
         PageRecorder.idleUntil(() -> true);
         assertEquals("[day]", page.content("daynightwidgetDayNightWidget__Background"));
         assertEquals("1", page.display("daynightwidgetDayNightWidget__DayBackground"));
+        Settings.System.putInt(app.getContentResolver(), "key_day_night_switch", 1);   // the manual switch forces night
+        PageRecorder.idleUntil(() -> true);
+        assertEquals("[night]", page.content("daynightwidgetDayNightWidget__Background"));
+        Settings.System.putInt(app.getContentResolver(), "key_day_night_switch", 0);   // off again: the MCU's day
+        PageRecorder.idleUntil(() -> true);
+        assertEquals("[day]", page.content("daynightwidgetDayNightWidget__Background"));
+        assertEquals("1", page.display("daynightwidgetDayNightWidget__DayBackground"));
     }
 
     @Test

@@ -241,6 +241,7 @@ public class DayNightWidget extends LogicManagerBase {
                     }
                 }
             } else {
+                mCheckOn = -1; // the automatic branch repaints from the MCU state once the switch is off
                 GlobalManage.mbNightMode = true;
                 GlobalManage.setViewContent(mPageName, "daynightwidgetDayNightWidget__Background", new String[]{BK_NIGHT});
                 GlobalManage.setViewDisplay(mPageName, "daynightwidgetDayNightWidget__DayBackground", new String[]{"0"});
