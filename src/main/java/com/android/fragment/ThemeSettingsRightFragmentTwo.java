@@ -80,6 +80,11 @@ public class ThemeSettingsRightFragmentTwo extends Fragment {
 		public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
 			Intent intent = new Intent();
 			String TAG = (String) buttonView.getTag();
+			for (String[] item : listItemls) {
+				if (item[2].equals(TAG)) {
+					item[4] = isChecked ? "1" : "0";
+				}
+			}
 			if (isChecked) {
 				if (TAG.equals("item_gpsSpeed_switch")) {
 					intent.setAction(ACTION_AUTO_MATICSPEED);
@@ -117,6 +122,7 @@ public class ThemeSettingsRightFragmentTwo extends Fragment {
 				if (number > -50) {
 					number--;
 					mTextView.setText(String.valueOf(number));
+					listItemls.get(1)[4] = String.valueOf(number);
 
 					SettingTableKey.writeDataToTable(
 							mContext.getContentResolver(),
@@ -131,6 +137,7 @@ public class ThemeSettingsRightFragmentTwo extends Fragment {
 				if (number < 50) {
 					number++;
 					mTextView.setText(String.valueOf(number));
+					listItemls.get(1)[4] = String.valueOf(number);
 					SettingTableKey.writeDataToTable(
 							mContext.getContentResolver(),
 							"key_Speed_Compensation", number);
@@ -174,8 +181,13 @@ public class ThemeSettingsRightFragmentTwo extends Fragment {
 			if (convertView == null) {
 				convertView = LayoutInflater.from(mContext).inflate(
 						R.layout.themesettingsright_item, null);
-				View view = convertView.findViewById(R.id.ll_element_count);
 				viewHolder = new ViewHolder();
+				convertView.setTag(viewHolder);
+			} else {
+				viewHolder = (ViewHolder) convertView.getTag();
+			}
+			{
+				View view = convertView.findViewById(R.id.ll_element_count);
 				viewHolder.tv_Title = (TextView) convertView.findViewById(R.id.tv_content);
 				viewHolder.tv_Title.setText(listItemls.get(position)[0]);
 				if (position == 1) {
@@ -200,6 +212,7 @@ public class ThemeSettingsRightFragmentTwo extends Fragment {
 					viewHolder.ck_box = (CheckBox) convertView
 							.findViewById(R.id.check3);
 					viewHolder.ck_box.setVisibility(View.VISIBLE);
+					viewHolder.ck_box.setOnCheckedChangeListener(null);
 					viewHolder.ck_box.setTag(listItemls.get(position)[2]);
 					if (listItemls.get(position)[4].equals("1")) {
 						viewHolder.ck_box.setChecked(true);
@@ -209,8 +222,6 @@ public class ThemeSettingsRightFragmentTwo extends Fragment {
 					viewHolder.ck_box.setOnCheckedChangeListener(mOnCheckedChangeListener);
 					convertView.setTag(viewHolder);
 				}
-			} else {
-				viewHolder = (ViewHolder) convertView.getTag();
 			}
 			return convertView;
 		}
