@@ -98,7 +98,7 @@ public class AllappsManager {
 	}
 	
 	private List<allappsManagerCallback> callBacklis = new ArrayList<allappsManagerCallback>();
-	private List<Apps> appsList =  new ArrayList<Apps>();
+	private volatile List<Apps> appsList =  new ArrayList<Apps>();
 	
 	private BroadcastReceiver mInstallReceiver = new BroadcastReceiver() {
 		@Override
@@ -658,7 +658,7 @@ public class AllappsManager {
 			public void run() {
 				Log.d(TAG, "startLoadingApps...");
 				isAppsLoading = true;
-				appsList.clear();
+				final List<Apps> loadedApps = new ArrayList<Apps>();
 				Intent mainIntent = new Intent(Intent.ACTION_MAIN, null);
 				mainIntent.addCategory(Intent.CATEGORY_LAUNCHER);
 				final List<ResolveInfo> apps = mPackageManager.queryIntentActivities(mainIntent, getPkgManagerParam());
@@ -682,12 +682,13 @@ public class AllappsManager {
 			                    s = "DSP";
 			                }
 			            }
-						appsList.add(new Apps(bmpIcon, s, app.activityInfo.packageName, app.activityInfo.name));
+						loadedApps.add(new Apps(bmpIcon, s, app.activityInfo.packageName, app.activityInfo.name));
 					}
 				}
 
 				Log.d(TAG, "startLoadingApps...end " + callBacklis.size());
 				
+				appsList = loadedApps;
 				isAppsLoading = false;
 				mThreadLoadApps = null;
 				notifyApps();
