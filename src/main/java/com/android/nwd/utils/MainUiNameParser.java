@@ -1652,7 +1652,9 @@ public class MainUiNameParser {
       //获取高度渲染比
         public static float getAppscustomizeIconHeightRate(){
             if(isAllappsAddToWorkspace()){ //如果把全部APK添加到主页,则处理和Workspace相同
-                return getWorkspaceIconHeight();
+                int wsScaled = getWorkspaceIconHeight();
+                int wsRaw = (int)mContext.getResources().getDimension(getResIDByLauncherUiStyle(R.dimen.workspace_icon_height, "workspace_icon_height", "dimen"));
+                return wsScaled==0?1:(float)wsRaw/(float)wsScaled;
             }
             int mWidth = R.dimen.apps_customize_icon_height;
             int mHeight = R.dimen.apps_customize_icon_width;
