@@ -36,7 +36,7 @@ public class NwdUtils {
         }
 
         DisplayMetrics m = new DisplayMetrics();
-        display.getRealMetrics(m);
+        display.getMetrics(m);
         int w = m.widthPixels;
         int h = m.heightPixels;
 
