@@ -40,7 +40,12 @@ public class AutoGridView extends GridView {
     			String name = attrs.getAttributeName(i);
     			if (name != null) {
     				if(name.equals("numColumns")){
-        				numColumns = Integer.valueOf(attrs.getAttributeValue(i));
+        				String value = attrs.getAttributeValue(i);
+        				if (value != null && value.startsWith("@")) {
+        					numColumns = getResources().getInteger(attrs.getAttributeResourceValue(i, 0));
+        				} else {
+        					numColumns = Integer.valueOf(value);
+        				}
         				break;
         			}
     			}
@@ -83,9 +88,13 @@ public class AutoGridView extends GridView {
         if (this.getAdapter() == null) {
             return;
         }
-        for (int i = 0; i < this.getChildCount(); i += numColumns) {
+        int columns = numColumns > 0 ? numColumns : getNumColumns();
+        if (columns <= 0) {
+            return;
+        }
+        for (int i = 0; i < this.getChildCount(); i += columns) {
         	int maxHeight = 0;
-            for (int j = i; j < numColumns + i; j++) {
+            for (int j = i; j < columns + i; j++) {
                 View thisView = this.getChildAt(j);
                 if(thisView != null){
 	                if (thisView.getHeight() > maxHeight) {                
@@ -94,7 +103,7 @@ public class AutoGridView extends GridView {
                 }
             }
             if(maxHeight > 0){
-	            for (int j = i; j < numColumns + i; j++) {
+	            for (int j = i; j < columns + i; j++) {
 	                View thisView = this.getChildAt(j);
 	                if(thisView != null){
 		                if (thisView.getHeight() != maxHeight) {
