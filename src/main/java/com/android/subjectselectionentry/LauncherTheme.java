@@ -213,7 +213,7 @@ public class LauncherTheme extends Activity {
 					numberItem = writeFile((String) UISTYLE_NO[itemGidView]);
 					setSystemProp(mContext, "persist.nwd.launcher.default",
 							(String) mContext.getPackageName(), "Changeable Theme");
-					if (!currentStyle.equals(numberItem)) {
+					if (!numberItem.equals(currentStyle)) {
 						
 						SettingTableKey.writeDataToTable(
 								getContentResolver(),
@@ -234,7 +234,7 @@ public class LauncherTheme extends Activity {
 					sendHomeEvent();
 				} else {
 					numberItem = writeFile((String) UISTYLE_NO[itemGidView]);
-					if (!currentStyle.equals(numberItem)) {
+					if (!numberItem.equals(currentStyle)) {
 						SettingTableKey.writeDataToTable(
 								getContentResolver(),
 								"launcher_style_two_wallpaper",
