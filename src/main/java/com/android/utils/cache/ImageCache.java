@@ -102,9 +102,10 @@ public abstract class ImageCache<T> {
                     LOG.print("no cache found,so create a new bitmap by key = " + aKey);
 
                     Bitmap bitmap = doCreateBitmap(aKey);
-                    if (bitmap != null) {
+                    LruCache<T, Bitmap> cache = mCache;
+                    if (bitmap != null && cache != null) {
                         LOG.print("push the new bitmap into cache");
-                        mCache.put(aKey, bitmap); // save new bitmap to memory
+                        cache.put(aKey, bitmap); // save new bitmap to memory
                     }
 
                     Message msg = handler.obtainMessage(0, bitmap);
