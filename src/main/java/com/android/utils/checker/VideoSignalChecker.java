@@ -104,9 +104,9 @@ public class VideoSignalChecker {
             String action = intent.getAction();
             LOG.print("action = " + action);
             if (ACTION_VIDEO_SIGNAL_STATE.equals(action)) {
-                intent.getIntExtra(EXTRA_CAMERA_ID, 0);
+                int cameraId = intent.getIntExtra(EXTRA_CAMERA_ID, mCameraId);
                 int videoSignal = intent.getIntExtra(EXTRA_VIDEO_SIGNAL, 1);
-                if (mVideoSignalListener != null && isChecking) {
+                if (mVideoSignalListener != null && isChecking && cameraId == mCameraId) {
                     mVideoSignalListener.onVideoSignalChange(mCameraId, videoSignal);
                 }
             }
