@@ -70,6 +70,7 @@ public class DownloadManager {
             net.setOutputBuffer(new FileOutputStream(task.getSaveFilePath(),true));
         } catch (Exception e) {
             e.printStackTrace();
+            return null;
         }
         net.addListenser(new DownloadListener(task));
         // 设置下载起始文件起点
@@ -187,6 +188,10 @@ public class DownloadManager {
                 && (task.getState() == DownloadTask.STATE_STOP || task
                         .getState() == DownloadTask.STATE_ERROR)) {
             INet net = createRunningTask(task);
+            if (net == null) {
+                task.stateChange(DownloadTask.STATE_ERROR);
+                return false;
+            }
             iRunningTask.put(task, net);
             iExecutor.submit(net);
             task.stateChange(DownloadTask.STATE_WAITTING);
