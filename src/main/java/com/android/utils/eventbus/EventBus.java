@@ -5,6 +5,7 @@ import android.os.Message;
 
 import com.android.utils.log.JLog;
 
+import java.util.ArrayList;
 import java.util.Collection;
 import java.util.HashMap;
 import java.util.Map;
@@ -49,8 +50,7 @@ public class EventBus {
 	private Map<String, BusEvent> mWaittingFireEventList = new HashMap<String, BusEvent>();
 
 	/** 等待执行的事件集合，值是阻塞队列，采用FIFO方式执行对应事件 */
-	private BlockingQueue<BusEvent> mRunningEventList = new LinkedBlockingQueue<BusEvent>(
-			10);
+	private BlockingQueue<BusEvent> mRunningEventList = new LinkedBlockingQueue<BusEvent>();
 
 	private EventBus() {
 	}
@@ -87,9 +87,14 @@ public class EventBus {
 	private void notifyFireEvent(BusEvent event,boolean isUIThread) {
 		if (mRegistEventList != null) {
 			String key = event.getEventName();
-			Map<String, IEventListener> runnableList = mRegistEventList.get(key);
-			if (runnableList != null){
-				Collection<IEventListener> list = runnableList.values();
+			Collection<IEventListener> list = null;
+			synchronized (this) {
+				Map<String, IEventListener> runnableList = mRegistEventList.get(key);
+				if (runnableList != null){
+					list = new ArrayList<IEventListener>(runnableList.values());
+				}
+			}
+			if (list != null){
 				for (IEventListener l : list) {
 					if (l != null){
 						if(isUIThread){
@@ -104,7 +109,7 @@ public class EventBus {
 	}
 
 	/** 清理等待的事件 */
-	public void clearEvent(String eventName) {
+	public synchronized void clearEvent(String eventName) {
 		LOG.print("clear event for " + eventName);
 		mWaittingFireEventList.remove(eventName);
 	}
@@ -120,7 +125,7 @@ public class EventBus {
 	 * @param eventName
 	 *            事件名称
 	 */
-	public void fireEvent(String eventName, Object... param) {
+	public synchronized void fireEvent(String eventName, Object... param) {
 
 		if (mRegistEventList != null) {
 			BusEvent event = new BusEvent(eventName, param);
@@ -209,7 +214,7 @@ public class EventBus {
 	 * @param eventName 事件名称
 	 * @param listenerName 监听器名称
 	 */
-	public void unRegistListener(String eventName, String listenerName) {
+	public synchronized void unRegistListener(String eventName, String listenerName) {
 
 		if (mRegistEventList != null) {
 			LOG.print("unregist listener for " + eventName);
