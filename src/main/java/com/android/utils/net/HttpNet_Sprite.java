@@ -96,7 +96,7 @@ public class HttpNet_Sprite extends INet
 
   protected void onStart()
   {
-    setRange(0L);
+    setRange(this.iHaveDown);
     startDownload();
     this.iTimeout.setActive(false);
   }
