@@ -18,7 +18,7 @@ public class FileScanner implements IFileScanner<File> {
 
 	private IFileScanListener<File> mListener;
 
-	private ScanThread mScanThread;
+	private volatile ScanThread mScanThread;
 
 	private FileFilter mFileflter;
 
@@ -100,7 +100,7 @@ public class FileScanner implements IFileScanner<File> {
 
 		private String mScanpath;
 
-		private boolean mIsRunning = true;
+		private volatile boolean mIsRunning = true;
 
 		private boolean mIsSDcardExists = true;
 
@@ -132,7 +132,7 @@ public class FileScanner implements IFileScanner<File> {
 				list.add(f);
 			}
             else {
-				if (mListener != null) {
+				if (mListener != null && mIsRunning) {
 					mListener.onFileFount(f);
 					FileNum++;
 				}
@@ -219,9 +219,11 @@ public class FileScanner implements IFileScanner<File> {
             else {
 				mResultCode = IFileScanListener.RESULT_OK;// 0
 			}
-			mIsScanFinished = true;
+			if (mScanThread == this) {
+				mIsScanFinished = true;
+			}
 			LOG.print("Files found : " + FileNum);
-			if (mListener != null) {
+			if (mListener != null && mScanThread == this) {
 				mListener.onScanFinish(mResultCode);
 			}
 		}
