@@ -85,13 +85,14 @@ public class HttpsSign extends Subject {
                             xmlResult.clear();
                         }
                         HttpsSign.this.notifyObserver(RESULT_OK, desKey);
+                        return;
                     }
                 }
                     
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            HttpsSign.this.notifyObserver(RESULT_OK, desKey);
+            HttpsSign.this.notifyObserver(RESULT_ERROR, null);
         }
 
         @Override
