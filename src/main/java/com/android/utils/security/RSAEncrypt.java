@@ -29,6 +29,10 @@ public class RSAEncrypt implements IEncrypt {
 		iKey = key;
 	}
 
+	private int blockSize() {
+		return Math.min(BLOCK, (iKey.getModulusE().bitLength() - 1) / 8);
+	}
+
 	private BigInteger encrypt_decrypt(BigInteger original) {
 		return original.modPow(iKey.getKeyE(), iKey.getModulusE());
 	}
@@ -88,7 +92,10 @@ public class RSAEncrypt implements IEncrypt {
 				iSrcStream.read(a);
 				BigInteger bigInteger = new BigInteger(a);
 				bigInteger = encrypt_decrypt(bigInteger);
-				a = bigInteger.toByteArray();
+				byte[] m = bigInteger.toByteArray();
+				int skip = (m.length > 1 && m[0] == 0) ? 1 : 0;
+				a = new byte[Math.max(blockSize(), m.length - skip)];
+				System.arraycopy(m, skip, a, a.length - (m.length - skip), m.length - skip);
 				iBaOutstream.write(a, 0, i);
 			}
 			iSrcStream.close();
@@ -111,9 +118,9 @@ public class RSAEncrypt implements IEncrypt {
 		while (iSrcData.available() > 0) {
 			try {
 				{
-					byte[] a = new byte[BLOCK];
+					byte[] a = new byte[blockSize()];
 					int n = iSrcData.read(a);
-					a = encrypt_decrypt(new BigInteger(a)).toByteArray();
+					a = encrypt_decrypt(new BigInteger(1, a)).toByteArray();
 					iOutstream.writeInt(n);
 					iOutstream.writeInt(a.length);
 					iOutstream.write(a);
