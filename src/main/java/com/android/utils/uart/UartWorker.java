@@ -16,7 +16,7 @@ public class UartWorker {
     private IUartProtocal mUartProtocal;
     private OnProtocalDistributeListener mDistributeListener;
     // Bumped on every stop; worker loops exit once it no longer matches their start value
-    private int isRunningFlag = 0;
+    private volatile int isRunningFlag = 0;
 
     @Deprecated
     public UartWorker(String portName, int bundrate, int flags, IUartProtocal uartProtocal) {
