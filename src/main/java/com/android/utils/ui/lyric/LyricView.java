@@ -34,6 +34,7 @@ public class LyricView extends View implements Runnable {
     private final Object lock                     = new Object();
     private Rect         tempTextRect             = new Rect();
     private Paint        mPaint                   = new Paint();
+    private Thread       mThread                  = null;
     
     public LyricView(Context context){
         super(context);
@@ -88,7 +89,7 @@ public class LyricView extends View implements Runnable {
     }
     
     private int getStringHeight(String str, Paint paint) {
-        paint.getTextBounds(str, 0, str.length() - 1, tempTextRect);
+        paint.getTextBounds(str, 0, str.length(), tempTextRect);
         
         return tempTextRect.bottom - tempTextRect.top;
     }
@@ -273,7 +274,7 @@ public class LyricView extends View implements Runnable {
                         if (mPlayMusicService != null) {
                             if (mPlayMusicService.getTrackName() != null && !"".equals(mPlayMusicService.getTrackName())) {
                                 // 只有当前播放的曲目与歌词所属曲目一致时才同步进度
-                                if (mMusicInfo.displayName.toUpperCase().lastIndexOf(mPlayMusicService.getTrackName().toUpperCase()) > -1
+                                if ((mMusicInfo.displayName != null && mMusicInfo.displayName.toUpperCase().lastIndexOf(mPlayMusicService.getTrackName().toUpperCase()) > -1)
                                         || mMusicInfo.title.toUpperCase().lastIndexOf(mPlayMusicService.getTrackName().toUpperCase()) > -1) {
                                     mLyric.setTime(mPlayMusicService.position());
                                     postInvalidate();
@@ -299,9 +300,11 @@ public class LyricView extends View implements Runnable {
         mMusicInfo = mLyric.getMusicInfo();
         isResized = false;
         isLoop = true;
-        Thread thread = new Thread(this);
-        thread.setDaemon(true);
-        thread.start();
+        if (mThread == null || !mThread.isAlive()) {
+            mThread = new Thread(this);
+            mThread.setDaemon(true);
+            mThread.start();
+        }
     }
     
     public void setPlayMusicService(IAudioPlayController mPlayMusicService) {
