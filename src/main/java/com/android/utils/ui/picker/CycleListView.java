@@ -241,6 +241,7 @@ public class CycleListView extends View implements Runnable {
 		} else {
 			mCanvas.setBitmap(bm);
 		}
+		bm.eraseColor(Color.TRANSPARENT);
 		String text = "0";
 		Integer itemColor =  null;
 		if (mList != null && mList.get(resId) != null) {
