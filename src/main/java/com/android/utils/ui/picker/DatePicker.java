@@ -150,6 +150,7 @@ public class DatePicker extends FrameLayout {
 
 	private void adjustMaxDay() {
 		Calendar calendar = Calendar.getInstance();
+		calendar.set(Calendar.DAY_OF_MONTH, 1);
 		calendar.set(Calendar.YEAR, mYear);
 		calendar.set(Calendar.MONTH, mMonth);
 		int maxDay = calendar.getActualMaximum(Calendar.DATE);
@@ -358,7 +359,7 @@ public class DatePicker extends FrameLayout {
 		mYear = ss.getYear();
 		mMonth = ss.getMonth();
 		mDay = ss.getDay();
-
+		updateSpinners();
 	}
 
 	@Override
@@ -386,8 +387,8 @@ public class DatePicker extends FrameLayout {
 		mMonthPicker.setCurrIndex(mMonth);
 		if (mDay <= 26) {
 		((Item)mDayPicker.getList().get(mColorDay-1)).setColor(Color.BLUE);
-		mDayPicker.setCurrIndex(mDay - 1);
 		}
+		mDayPicker.setCurrIndex(mDay - 1);
 	}
 	
 	/**
