@@ -54,7 +54,9 @@ public class SkinUtil {
 			String name) {
 		int resId = getIdentifier(context, name, TYPE_ID);
 		View view = root.findViewById(resId);
-		view.setId(resId);
+		if (view != null) {
+			view.setId(resId);
+		}
 		return view;
 	}
 
