@@ -140,6 +140,9 @@ public class BTDevice implements Parcelable{
 			return super.equals(object);
 		}
 		String address = ((BTDevice)object).getAddress();
+		if (this.mAddress == null) {
+			return super.equals(object);
+		}
 		if (this.mAddress.equalsIgnoreCase(address)){
 			return true;
 		}
