@@ -279,6 +279,10 @@ public class RadarState implements Parcelable {
 
     public static void copyRadar(RadarState nowRadar, RadarState newRadar) {
         if (nowRadar != null && newRadar != null) {
+            nowRadar.mFrontLeftLastDangerousLevel = newRadar.mFrontLeftLastDangerousLevel;
+            nowRadar.mFrontRightLastDangerousLevel = newRadar.mFrontRightLastDangerousLevel;
+            nowRadar.mBackLeftLastDangerousLevel = newRadar.mBackLeftLastDangerousLevel;
+            nowRadar.mBackRightLastDangerousLevel = newRadar.mBackRightLastDangerousLevel;
             nowRadar.mFrontLeftDangerousLevel = newRadar.mFrontLeftDangerousLevel;
             nowRadar.mFrontLeftCenterDangerousLevel = newRadar.mFrontLeftCenterDangerousLevel;
             nowRadar.mFrontRightCenterDangerousLevel = newRadar.mFrontRightCenterDangerousLevel;
