@@ -510,7 +510,7 @@ public class CanAppRemoteManager implements ICanAppRemoteManager {
         @Override
         public void onGetACState(AirConditionState mAcState) {
             ALog.print("--------->");
-            for (ICanAirCallback iCanAirCallback : mIAirCallbackList)
+            for (ICanAirCallback iCanAirCallback : copyOf(mIAirCallbackList))
                 iCanAirCallback.onGetACState(mAcState);
         }
 
@@ -557,6 +557,14 @@ public class CanAppRemoteManager implements ICanAppRemoteManager {
         }
     };
     //===================数据变化事件 end====================
+
+    //回调列表的副本,注册/注销可在别的线程进行,注销后列表为null
+    private static <T> List<T> copyOf(List<T> callbackList) {
+        if (callbackList == null) return new ArrayList<T>();
+        synchronized (callbackList) {
+            return new ArrayList<T>(callbackList);
+        }
+    }
 
     //APP端管理AIDL服务控制类
     private class CanAppRemoteController extends AbsServiceControllerHelper<ICanRemote4OuterFeature> {
