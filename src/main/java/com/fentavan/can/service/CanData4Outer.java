@@ -18,6 +18,7 @@ import java.util.List;
 public class CanData4Outer {
 	private static CanData4Outer instance;
 	private static Context mContext;
+	private static Context mReceiverContext;
 	private static List<ICanAirCallback> mAirCallbackList = new ArrayList<ICanAirCallback>();
 	private static List<ICanCarInfoCallback> mCarCallbackList = new ArrayList<ICanCarInfoCallback>();
 	private static List<ICanDoorInfoCallback> mDoorCallbackList = new ArrayList<ICanDoorInfoCallback>();
@@ -49,14 +50,15 @@ public class CanData4Outer {
 			intentFilter.addAction(CanDefine.ACTION_DATA4_OUT_APP);
 			intentFilter.addAction(CanDefine.ACTION_STEERWHEEL_ANGLE);
 			intentFilter.addAction(CanDefine.ACTION_CAN_VOLUME);
-			mContext.registerReceiver(mBroadcastReceiver, intentFilter);
+			mReceiverContext = mContext;
+			mReceiverContext.registerReceiver(mBroadcastReceiver, intentFilter);
 		} catch (Exception e) {
 		}
 	}
 	public void release(){
 		try {
-			mContext.unregisterReceiver(mBroadcastReceiver);
 			instance = null;
+			mReceiverContext.unregisterReceiver(mBroadcastReceiver);
 		} catch (Exception e) {
 		}
 	}
