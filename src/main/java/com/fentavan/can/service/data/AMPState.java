@@ -431,8 +431,8 @@ public class AMPState implements Parcelable {
     mWeightBassMax = in.readByte();
     mBalanceMax = in.readByte();
     mFaderMax = in.readByte();
-    mTrebleMax = in.readByte();
-    mBalanceMax = in.readByte();
+    mSrroundVolMax = in.readByte();
+    mLinkageVolMax = in.readByte();
     mFaderMax = in.readByte();
     mReset = in.readByte();
     mGuideVolume = in.readByte();
@@ -498,8 +498,8 @@ public class AMPState implements Parcelable {
     dest.writeByte(mWeightBassMax);
     dest.writeByte(mBalanceMax);
     dest.writeByte(mFaderMax);
-    dest.writeByte(mTrebleMax);
-    dest.writeByte(mBalanceMax);
+    dest.writeByte(mSrroundVolMax);
+    dest.writeByte(mLinkageVolMax);
     dest.writeByte(mFaderMax);
     dest.writeByte(mReset);
     dest.writeByte(mGuideVolume);
