@@ -221,6 +221,7 @@ public class AirConditionState  implements Parcelable {
         mWindModeNext = in.readByte();
         mBackAirManual = in.readByte();
         mBackAirBlowing = 1 == in.readByte();
+        mBackDual = 1 == in.readByte();
     }
 
 
@@ -740,6 +741,7 @@ public class AirConditionState  implements Parcelable {
         out.writeByte(mWindModeNext);
         out.writeByte(mBackAirManual);
         out.writeByte((byte) (mBackAirBlowing?1:0));
+        out.writeByte((byte) (mBackDual?1:0));
 
     }
 
