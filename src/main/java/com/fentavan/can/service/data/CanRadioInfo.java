@@ -114,6 +114,7 @@ public class CanRadioInfo extends AbsMediaInfo implements Parcelable{
         dest.writeStringArray(mPrefebFrequencyStr);
         dest.writeByte(mRadioStatus);
         dest.writeString(mRadioStatusStr);
+        dest.writeByte(mStoreListRefresh);
     }
     
     public static final Parcelable.Creator<CanRadioInfo> CREATOR = new Creator<CanRadioInfo>() {
@@ -145,6 +146,7 @@ public class CanRadioInfo extends AbsMediaInfo implements Parcelable{
         mPrefebFrequencyStr = in.createStringArray();
         mRadioStatus = in.readByte();
         mRadioStatusStr = in.readString();
+        mStoreListRefresh = in.readByte();
     }
 
 }
