@@ -43,7 +43,7 @@ public class MediaInfo extends AbsMediaInfo {
     }
 
     public int getCurMinute() {
-        return (int) ((getCurPosition()) / 1000 / 60);
+        return (int) ((getCurPosition() / 1000 / 60) % 60);
     }
 
     public int getCurSecond() {
