@@ -231,7 +231,7 @@ public class CanConfig {
 			configInfo.append(CarYear + this.carYearName);
 			isAlreadyHaveSetCarInfo = true;
 		}else {
-			String tempCarYear = this.carYearName;
+			String tempCarYear = this.carYearName == null ? "" : this.carYearName;
 			String yearStr = tempCarYear.replace("至今", "Now");
 			yearStr = yearStr.replace("代", "Gen");
 			CarYear  = "，" + mResources.getString(R.string.config_info_caryear);
