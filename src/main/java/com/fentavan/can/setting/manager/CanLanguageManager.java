@@ -137,7 +137,7 @@ public class CanLanguageManager {
 		String locale = Locale.getDefault().toString();
 		Log.d("", "locale:"+locale);
 		// 中国
-		if ("zh_CN".equals(locale)) {
+		if ("zh_CN".equals(locale) || locale.startsWith("zh_CN_#")) {
 			language = LanguageType.zh_CN;
 		}
 		// 英语
@@ -235,7 +235,7 @@ public class CanLanguageManager {
 			language = LanguageType.ja_JP;
 		}
 		// 台湾繁体(zh_TW)/香港繁体(zh_HK),繁中 
-		else if("zh_TW".equals(locale) || "zh_HK".equals(locale)) {
+		else if("zh_TW".equals(locale) || "zh_HK".equals(locale) || locale.startsWith("zh_TW_#") || locale.startsWith("zh_HK_#")) {
 			language = LanguageType.zh_TW;
 		}
 		// 波兰 Polish
