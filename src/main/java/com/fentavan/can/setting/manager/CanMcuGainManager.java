@@ -28,7 +28,7 @@ public class CanMcuGainManager {
 	private AbsUiController mCanSettingController;
 	private byte mMaxGain = -14;
 	private byte mFixedVol = -110;
-	private boolean mIsSetGain = true;
+	private volatile boolean mIsSetGain = true;
 	private GainType mGainType = GainType.FIXED;
 	private McuGainThread mMcuGainThread;
 	private AMPState ampState = new AMPState();
@@ -113,6 +113,10 @@ public class CanMcuGainManager {
 	}
 	
 	public void release(){
+		mIsSetGain = false;
+		if(mMcuGainThread!=null){
+			mMcuGainThread.interrupt();
+		}
 		try{
 			mContext.unregisterReceiver(mMcuAckReceiver);
 			mMcuAckReceiver = null;
