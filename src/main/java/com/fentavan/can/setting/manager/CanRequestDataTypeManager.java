@@ -21,6 +21,7 @@ public class CanRequestDataTypeManager{
 	private IRequestSpeedListener mRequestSpeedListener;
 	private int interval = 500;
 	private Context mContext;
+	private volatile Thread mSpeedThread;
 	public CanRequestDataTypeManager(Context c) {
 		mContext = c;
 		new requestDataThread().start();
@@ -39,7 +40,9 @@ public class CanRequestDataTypeManager{
 	}
 
 	public void startRequestSpeedThread(){
-		new requestSpeedThread().start();
+		Thread speedThread = new requestSpeedThread();
+		mSpeedThread = speedThread;
+		speedThread.start();
 	}
 
 	private class requestSpeedThread extends Thread{
@@ -56,6 +59,7 @@ public class CanRequestDataTypeManager{
 					sleep(interval);
 				} catch (InterruptedException e) {
 					e.printStackTrace();
+					return;
 				}
 			}
 		}
@@ -85,5 +89,9 @@ public class CanRequestDataTypeManager{
 	public void release(){
 		mRequestDataListener = null;
 		mContext = null;
+		Thread speedThread = mSpeedThread;
+		if (speedThread != null) {
+			speedThread.interrupt();
+		}
 	}
 }
