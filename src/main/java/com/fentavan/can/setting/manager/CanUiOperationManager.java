@@ -145,7 +145,8 @@ public class CanUiOperationManager {
 			} else {
 				if (info.isFragment) {
 					// a second click while the page is still shown closes it
-					if (lastClickCanApp != null && !isActivityInvisible) {
+					if (lastClickCanApp != null && !isActivityInvisible
+							&& info.idKey != null && info.idKey.equals(lastClickCanApp.idKey)) {
 						Intent intent = new Intent();
 						intent.setAction("com.fentavan.action.FINISH_ACTIVITY");
 						mContext.sendBroadcast(intent);
@@ -185,6 +186,7 @@ public class CanUiOperationManager {
 	public void release() {
 		mContext.unregisterReceiver(mCommonUIOperationReceiver);
 		mContext = null;
+		instance = null;
 	}
 
 	private BroadcastReceiver mCommonUIOperationReceiver = new BroadcastReceiver() {
