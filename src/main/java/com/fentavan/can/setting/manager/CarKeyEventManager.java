@@ -397,6 +397,7 @@ public class CarKeyEventManager {
                     "com.bt.ACTION_BT_INCOMING_CALL".equals(action) ||
                     "com.bt.ACTION_BT_OUTGOING_CALL".equals(action)) {
                 if (keyMulti != null) {
+                    nextKey:
                     for (int i = 0; i < keyMulti.length; i++) {
                         if (keyMulti[i].length == 3
                                 && !studySWCKey.contains(keyMulti[i][0])) {
@@ -405,7 +406,7 @@ public class CarKeyEventManager {
                                 if (key != null && key.length > 0) {
                                     for (int j = 0; j < key.length; j++) {
                                         if(key[j][0] == keyMulti[i][0])
-                                            return;
+                                            continue nextKey;
                                     }
                                 }
                             }
@@ -417,6 +418,7 @@ public class CarKeyEventManager {
                         "com.bt.ACTION_BT_HFP_RELEASE".equals(action) ||
                         "com.bt.ACTION_BT_CONNECTION_CHANGE".equals(action)) {
                 if (keyMulti != null) {
+                    nextKey:
                     for (int i = 0; i < keyMulti.length; i++) {
                         if (keyMulti[i].length == 3
                                 && !studySWCKey.contains(keyMulti[i][0])) {
@@ -425,7 +427,7 @@ public class CarKeyEventManager {
                                 if (key != null && key.length > 0) {
                                     for (int j = 0; j < key.length; j++) {
                                         if(key[j][0] == keyMulti[i][0])
-                                            return;
+                                            continue nextKey;
                                     }
                                 }
                             }
