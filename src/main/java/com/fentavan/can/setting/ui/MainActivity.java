@@ -72,6 +72,9 @@ public class MainActivity extends Activity {
         super.onDestroy();
         
         unregisterReceiver(mCanFactoryconfigChangeRecevier);
+        if (instance == this) {
+            instance = null;
+        }
     }
     
     public static MainActivity getInstance() {
