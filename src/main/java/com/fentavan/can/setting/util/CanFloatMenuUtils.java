@@ -170,7 +170,7 @@ public class CanFloatMenuUtils {
 				}
 			}
 
-			if (allMenuItems != null && allMenuItems.size() > 0) {
+			if (allMenuItems != null && allMenuItems.size() > 0 && idkeys != null) {
 				List<CanApp> removeList = new ArrayList<CanApp>();
 				int lenApp = allMenuItems.size();
 				for (String idkey : idkeys) {
