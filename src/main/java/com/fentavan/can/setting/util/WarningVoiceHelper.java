@@ -123,6 +123,7 @@ public class WarningVoiceHelper {
 					&& remoteRadarState.mFrontRightCenterDistance == 0
 					&& remoteRadarState.mFrontRightDistance == 0) {
 				Log.d("", "voicetest-->pause-->all=0");
+				mRadarState = new RadarState();
 				if(PlatformUtils.getSubPlatform() == 3 ||
 						PlatformUtils.getSubPlatform() == 5 ||
 						PlatformUtils.getSubPlatform() == 10){
@@ -306,6 +307,7 @@ public class WarningVoiceHelper {
 				 }
 			}else{
 				Log.d("", "voicetest-->pause-->lowestRadarDistance>WirelessRadar360WarnningDistance-"+"PlatformUtils.getPlatform():"+PlatformUtils.getPlatform());
+				mRadarState = new RadarState();
 				if(PlatformUtils.getSubPlatform() == 3 ||
 						PlatformUtils.getSubPlatform() == 5 ||
 						PlatformUtils.getSubPlatform() == 10){
@@ -361,7 +363,7 @@ public class WarningVoiceHelper {
 			boolean focus = requestAudioFocus(mContext);
 			Log.d("", "voicetest-->startVoiceWarning--focus:"+focus);
 			if(focus){
-				mHandler.removeCallbacks(null);
+				mHandler.removeCallbacksAndMessages(null);
 				mHandler.postDelayed(new Runnable() {
 					
 					@Override
@@ -375,6 +377,9 @@ public class WarningVoiceHelper {
 							}
 							if (voiceMediaPlayer != null && voiceMediaPlayer.isPlaying()) {
 								voiceMediaPlayer.stop();
+							}
+							if (voiceMediaPlayer != null) {
+								voiceMediaPlayer.release();
 							}
 							voiceMediaPlayer = MediaPlayer.create(mContext, voiceWarningRes);
 							voiceMediaPlayer.setOnCompletionListener(onVoiceCompletionListener);
@@ -417,7 +422,7 @@ public class WarningVoiceHelper {
 			mIsForceWarning = false;
 			boolean focus = requestAudioFocus(mContext);
 			if(focus){
-				mHandler.removeCallbacks(null);
+				mHandler.removeCallbacksAndMessages(null);
 				mHandler.postDelayed(new Runnable() {
 					
 					@Override
@@ -432,6 +437,9 @@ public class WarningVoiceHelper {
 							}
 							if (beepMediaPlayer != null && beepMediaPlayer.isPlaying()) {
 								beepMediaPlayer.pause();
+							}
+							if (beepMediaPlayer != null) {
+								beepMediaPlayer.release();
 							}
 							beepMediaPlayer = MediaPlayer.create(mContext, beepWarningRes);
 							beepMediaPlayer.setOnCompletionListener(onBeepCompletionListener);
@@ -468,6 +476,7 @@ public class WarningVoiceHelper {
 	{
 		try
 		{
+			mHandler.removeCallbacksAndMessages(null);
 			if (voiceMediaPlayer != null && voiceMediaPlayer.isPlaying()) {
 				voiceMediaPlayer.pause();
 			}
@@ -482,6 +491,7 @@ public class WarningVoiceHelper {
 	public void stopWarningVoice() {
 		try
 		{
+			mHandler.removeCallbacksAndMessages(null);
 			if (voiceMediaPlayer != null) {
 				voiceMediaPlayer.stop();
 			}
