@@ -286,12 +286,12 @@ public class XmlUtil {
 	            serializer.attribute("", "hasreversecontrolsystem", config.hasReverseControlSystem+"");
 	            serializer.attribute("", "isCustomerizedView", config.isCustomerizedView+"");
 	            serializer.attribute("", "isAcPanelRemove", config.isAcPanelRemove+"");
-	            serializer.attribute("", "currentAcType", config.currentAcType);
+	            serializer.attribute("", "currentAcType", config.currentAcType == null ? "" : config.currentAcType);
 	            serializer.attribute("", "hasair", config.hasAir+"");
                 serializer.attribute("", "canprovidername", config.getCanProviderName() == null ? "" : config.getCanProviderName());
                 serializer.attribute("", "canprovidername_id", config.canProviderName_id == null ? "" : config.canProviderName_id);
 
-	            serializer.attribute("", "canmanagerclassname", config.canManagerClassName);
+	            serializer.attribute("", "canmanagerclassname", config.canManagerClassName == null ? "" : config.canManagerClassName);
 
 	            serializer.endTag(null, "canconfig");
 
