@@ -179,8 +179,9 @@ public class FeatureSettingUtil implements IFactorySetting, IExAndImport
     catch (Exception e1)
     {
         e1.printStackTrace();
+        return false;
     }
-    return false;
+    return true;
   }
   
   public static final void setFeature(Context paramContext, int paramInt, boolean paramBoolean)
