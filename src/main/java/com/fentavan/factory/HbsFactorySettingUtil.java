@@ -30,7 +30,7 @@ public class HbsFactorySettingUtil implements IExAndImport,IFactorySetting
   {
     byte[] arrayOfByte = new byte[31];
     String str = getHbsFactorySettting(paramContext);
-    for (int i = 0; i < str.length(); i += 2)
+    for (int i = 0; str != null && i < str.length() && i / 2 < arrayOfByte.length; i += 2)
     {
       String str1 = str.substring(i, i + 2);
       arrayOfByte[(i / 2)] = ((byte)Integer.parseInt(str1, 16));
@@ -100,7 +100,7 @@ public class HbsFactorySettingUtil implements IExAndImport,IFactorySetting
   public void loadCurrentConfig(Map<String, String> paramMap, Context paramContext)
   {
     String str = getHbsFactorySettting(paramContext);
-    LOG.print("factorySettingValue=" + getHbsFactorySettting(paramContext)+" len="+str.length());
+    LOG.print("factorySettingValue=" + str + " len=" + (str == null ? 0 : str.length()));
     if ((str == null) || (str.length() < 62)) {
       return;
     }
