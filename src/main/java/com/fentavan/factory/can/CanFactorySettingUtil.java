@@ -191,7 +191,7 @@ public class CanFactorySettingUtil implements IExAndImport {
 
         try {
             // 修改权限
-            Runtime.getRuntime().exec("chmod 777 " + toFilePath); // （所有者、群组、其他人）
+            Runtime.getRuntime().exec("chmod 644 " + toFilePath); // （所有者、群组、其他人）
         } catch (Exception e) {
         }
 
@@ -535,7 +535,7 @@ public class CanFactorySettingUtil implements IExAndImport {
 
                     LOG.print("====step3 copy new app to system!==");
                     CanInfo newCanInfo = getCanInfoByCanNumber(canNumber);
-                    int copyFaildNumber = copyCan2System(newCanInfo, 3);
+                    int copyFaildNumber = newCanInfo == null ? 3 : copyCan2System(newCanInfo, 3);
 
                     LOG.print("====step4 notify listener!==");
                     if (copyFaildNumber >= 3) {
