@@ -177,7 +177,7 @@ public class CanFeatureUtil {
 					String.valueOf(genCanFeature(info, listCheck)));
 
 			prop.store(new FileOutputStream(CAN_SAVE_PATH), null);
-			Runtime.getRuntime().exec("chmod 777 "+CAN_SAVE_PATH);
+			Runtime.getRuntime().exec("chmod 644 "+CAN_SAVE_PATH);
 
 		} catch (Exception e) {
 			e.printStackTrace();
