@@ -180,7 +180,7 @@ public class LanguageConfigSetting {
                     str= temp;
                 }
                 LOG.print("mDefaultLang=" + mDefaultLang + " str=" + temp);
-                if (mDefaultLang.equals(temp)) {
+                if (temp.equals(mDefaultLang)) {
                     str += " default";
                     LOG.print("add default");
                 }
@@ -227,7 +227,7 @@ public class LanguageConfigSetting {
                 mSupportLangList.add(langStr);
             }
         } else {
-            if (mSupportLangList.contains(langStr) && (!mDefaultLang.equals(langStr))) {
+            if (mSupportLangList.contains(langStr) && (!langStr.equals(mDefaultLang))) {
                 mSupportLangList.remove(langStr);
             }         
         }
