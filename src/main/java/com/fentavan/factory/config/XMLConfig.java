@@ -397,7 +397,7 @@ public class XMLConfig {
                 }
             } catch (Exception e) {
                 e.printStackTrace();
-                bResult = true;
+                bResult = false;
             }
         }
 
