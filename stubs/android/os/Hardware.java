@@ -67,7 +67,7 @@ public class Hardware {
     public static int setRadioAMSensitivityArm(int value) { return 0; }
     public static int setRadioLightSensitivityArm(int value) { return 0; }
     public static int setRadioAreaArm(int value) { return 0; }
-    public static int setRadioAreaArm(int channel, int value) { return 0; }
+    public static int setAudioGainArm(int channel, int value) { return 0; }
     public static int setDSP_ak7604_status(String cmd) { return 0; }
     public static int setDSP_ak7735_status(String cmd) { return 0; }
 }

@@ -1972,7 +1972,7 @@ public class FactorySettingManager extends FactoryFeature.Stub implements Factor
     public static  void setAudioGainArm(int channel,int value) {
         LOG.print("setAudioGainArm, type = " + channel +" ,value = "+value);
         try {
-            Object result = ReflectUtil.invokeStatic(Hardware.class, "setRadioAreaArm", new Class[]{int.class, int.class}, new Object[]{channel,value});
+            Object result = ReflectUtil.invokeStatic(Hardware.class, "setAudioGainArm", new Class[]{int.class, int.class}, new Object[]{channel,value});
             LOG.print("ret=" + result);
         } catch (Exception e) {
         }
