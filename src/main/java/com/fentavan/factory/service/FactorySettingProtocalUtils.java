@@ -441,9 +441,12 @@ public class FactorySettingProtocalUtils {
             } else {
                 aa = getFileData(name, 0);
             }
-            if (FactorySettingManager.getMcuType() == 1) {
-                byte[] aa_bak = new byte[13];
-                System.arraycopy(aa, 102, aa_bak, 0, 13);
+            if (FactorySettingManager.getMcuType() == 1 && aa != null) {
+                byte[] aa_bak = null;
+                if (aa.length >= 115) {
+                    aa_bak = new byte[13];
+                    System.arraycopy(aa, 102, aa_bak, 0, 13);
+                }
                 aa = aa_bak;
             }
 
@@ -479,9 +482,12 @@ public class FactorySettingProtocalUtils {
                 } else {
                     aa = getFileData(name, 0);
                 }
-                if (getMcuType() == 1) {
-                    byte[] aa_bak = new byte[13];
-                    System.arraycopy(aa, 102, aa_bak, 0, 13);
+                if (getMcuType() == 1 && aa != null) {
+                    byte[] aa_bak = null;
+                    if (aa.length >= 115) {
+                        aa_bak = new byte[13];
+                        System.arraycopy(aa, 102, aa_bak, 0, 13);
+                    }
                     aa = aa_bak;
                 }
             }
