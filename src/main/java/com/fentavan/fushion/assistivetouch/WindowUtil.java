@@ -387,6 +387,7 @@ public class WindowUtil implements OnTouchListener, OnClickListener, OnLongClick
             }
             AssistiveSettings.getInstance(context).saveLastPosition(windowParams.x, windowParams.y);
             isShown = false;
+            isInAnmation = false;
             setTXZIconHiden(false);
         }
     }
@@ -540,13 +541,15 @@ public class WindowUtil implements OnTouchListener, OnClickListener, OnLongClick
 
                     @Override
                     public void onAnimationEnd(Animator animator) {
-                        windowManager.removeView(mMainLayout);
-                        windowParams.width = SMALL_WINDOW_WIDTH;
-                        windowParams.height = SMALL_WINDOW_HEIGHT;
-                        windowParams.x = smallWindowLastX;
-                        windowParams.y = smallWindowLastY;
-                        windowManager.addView(mSmallIcon, windowParams);
-                        isMenuShown = false;
+                        if (isMenuShown) {
+                            windowManager.removeView(mMainLayout);
+                            windowParams.width = SMALL_WINDOW_WIDTH;
+                            windowParams.height = SMALL_WINDOW_HEIGHT;
+                            windowParams.x = smallWindowLastX;
+                            windowParams.y = smallWindowLastY;
+                            windowManager.addView(mSmallIcon, windowParams);
+                            isMenuShown = false;
+                        }
                         isInAnmation = false;
                     }
 
@@ -568,13 +571,15 @@ public class WindowUtil implements OnTouchListener, OnClickListener, OnLongClick
 
                     @Override
                     public void onAnimationEnd(Animation animation) {
-                        windowManager.removeView(mMainLayout);
-                        windowParams.width = SMALL_WINDOW_WIDTH;
-                        windowParams.height = SMALL_WINDOW_HEIGHT;
-                        windowParams.x = smallWindowLastX;
-                        windowParams.y = smallWindowLastY;
-                        windowManager.addView(mSmallIcon, windowParams);
-                        isMenuShown = false;
+                        if (isMenuShown) {
+                            windowManager.removeView(mMainLayout);
+                            windowParams.width = SMALL_WINDOW_WIDTH;
+                            windowParams.height = SMALL_WINDOW_HEIGHT;
+                            windowParams.x = smallWindowLastX;
+                            windowParams.y = smallWindowLastY;
+                            windowManager.addView(mSmallIcon, windowParams);
+                            isMenuShown = false;
+                        }
                         isInAnmation = false;
                     }
                 });
