@@ -109,6 +109,7 @@ public class DeviceState implements Parcelable {
 		mNoSourceDeviceState = in.readInt();
 		mMcuState = in.readByte();
 		mVideoSignal = in.readByte();
+		mArmMountList = new ArrayList<String>();
 	}
 	
 	@Override
