@@ -275,10 +275,10 @@ public class KernelProtocal implements IUartProtocal {
                 strCode = "GBK";
                 break;
             case 1:
-                strCode = "UTF16-LE";
+                strCode = "UTF-16LE";
                 break;
             case 2:
-                strCode = "UTF16-BE";
+                strCode = "UTF-16BE";
                 break;
             case 3:
                 strCode = "UTF-8";
