@@ -372,12 +372,14 @@ public class AWRadioManager extends RadioFeatureAbs {
 				int af_state = (isAFOn ? mRDSState & (~2) : mRDSState
 						| 2);
 				RadioProtocalUtil.requestSetRDSState(mKernelFeature, af_state);
+				mRDSState = af_state;
 				break;
 			case 91:
 				boolean istaOn = (mRDSState & 1) == 1 ? true : false;
 				int ta_state = (istaOn ? mRDSState & (~1) : mRDSState
 						| 1);
 				RadioProtocalUtil.requestSetRDSState(mKernelFeature, ta_state);
+				mRDSState = ta_state;
 				break;
 			case 72://EQ_KEY: //PTY上
 			 RadioProtocalUtil.requestAction(mKernelFeature,
@@ -698,6 +700,7 @@ private NewRdsManager.RdsEventCallback mRdsEventCallback = new NewRdsManager.Rds
 		@Override
 		public void notifyRdsEvent(String event, NewRdsManager.RDS_INFO rds) {
 			LOG.print("notifyRdsEvent " + event);
+			if (mCurrentFrequency == null) return;
 			if (event.equals(NewRdsManager.EVENT_PS_CHANGE)) {
 				mCurrentFrequency.setPSName(rds.mPs);
 				notifyDataChange(1,mPretabnum);
@@ -742,6 +745,7 @@ private NewRdsManager.RdsEventCallback mRdsEventCallback = new NewRdsManager.Rds
 		
 		@Override
 		public void notifyRdsSearch() {
+			if (mFmFeature == null || mCurrentFrequency == null) return;
 			mFmFeature.seekStationAsync(mCurrentFrequency
 					.getFrequency(), true);
 		}
