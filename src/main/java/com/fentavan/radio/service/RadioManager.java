@@ -170,6 +170,10 @@ public class RadioManager extends RadioFeatureAbs {
         public void onReceive(Context context, Intent intent) {
             boolean supportRds = (mRDSState & 0x80) == 0x80;
             int mcuState = SettingTableKey.getIntValue(mContext.getContentResolver(), "mcu_state");
+            if ("com.fentavan.action.ACTION_MCU_POWER_OFF".equals(intent.getAction())) {
+                mBandType = -1;
+                return;
+            }
             //只有支持RDS且MCU状态不为0或3时才响应
             if (!supportRds || mcuState == 3 || mcuState == 0) {
                 return;
