@@ -89,11 +89,11 @@ public class RadioProtocalUtil {
 		switch(coding)
 		{
 			case 1:
-				charset = "UTF16-LE";
+				charset = "UTF-16LE";
 				break;
 				
 			case 2:
-				charset = "UTF16-BE";
+				charset = "UTF-16BE";
 				break;
 				
 			case 3:
