@@ -10,7 +10,7 @@ import java.io.Serializable;
 
 public class WeatherInfo implements Serializable {
 	private static final long serialVersionUID = -3551535043971810771L;
-	class WeatherInfoInternal{
+	class WeatherInfoInternal implements Serializable {
 		private Day1 day1;
 		private Day2 day2;
 		private Day3 day3;
