@@ -377,7 +377,7 @@ public class AnimationDriver {
 				Animation aa = getScalAnimation(v, animateAct);
 				addanimator.animator = new NwdAnimator(aa);
 				addanimator.display = direction;
-				if (addanimator.animator != null) {
+				if (addanimator.animator != null && addanimator.animator.mAnimator != null) {
 					mListAnimators.add(addanimator);
 					addListeners(addanimator.animator);
 					addanimator.animator.start(addanimator.view);
@@ -416,7 +416,7 @@ public class AnimationDriver {
 				Animation aa = getScalAnimation(v, animateAct);
 				addanimator.animator = new NwdAnimator(aa);
 				addanimator.display = direction;
-				if (addanimator.animator != null) {
+				if (addanimator.animator != null && addanimator.animator.mAnimator != null) {
 					mListAnimators.add(addanimator);
 					addListeners(addanimator.animator);
 					addanimator.animator.start(addanimator.view);
@@ -1223,7 +1223,7 @@ public class AnimationDriver {
 				if (mAnimator instanceof Animator) {
 					((Animator)mAnimator).removeAllListeners();
 				} else if (mAnimator instanceof Animation) {
-
+					((Animation)mAnimator).setAnimationListener(null);
 				}
 			}
 		}
