@@ -324,20 +324,20 @@ public class ControlInitHelper {
 					ControlList.get(index).mOtherList.add("color");
 					ControlList.get(index).mOtherList.add(strList.get(1));
 				}else if(strList.size()>1&&strList.get(0).startsWith("setselected")){
-                    ControlList.get(index).mOtherList.clear();
-                    ControlList.get(index).mOtherList.add("setselected");
-                    ControlList.get(index).mOtherList.add(strList.get(1));
+                    putOtherValue(ControlList.get(index).mOtherList, "setselected", strList.get(1));
                 }else if(strList.size()>1&&strList.get(0).startsWith("setenabled")){
-                    ControlList.get(index).mOtherList.clear();
-                    ControlList.get(index).mOtherList.add("setenabled");
-                    ControlList.get(index).mOtherList.add(strList.get(1));
+                    putOtherValue(ControlList.get(index).mOtherList, "setenabled", strList.get(1));
                 }else{
                     ControlList.get(index).mContentList=strList;
                 }
 			}else if(CtrlType_ProgressBar.equals(sType)){
 				if(strList.get(0).contains("#")){
-					ControlList.get(index).mOtherList.clear();
-					ControlList.get(index).mOtherList.add(strList.get(0));
+					int colorindex=-1;
+					for(int i=0;i<ControlList.get(index).mOtherList.size();i++){
+						if(ControlList.get(index).mOtherList.get(i).contains("#")){colorindex=i;break;}
+					}
+					if(colorindex>=0)ControlList.get(index).mOtherList.set(colorindex, strList.get(0));
+					else ControlList.get(index).mOtherList.add(0, strList.get(0));
 				}else if(strList.get(0).equals("PregressMax")){
 					int findindex=ControlList.get(index).mOtherList.indexOf("PregressMax");
 					if(findindex>=0){
@@ -380,6 +380,17 @@ public class ControlInitHelper {
 	public void setViewPos(String name,Rect rect){
 		
 	}
+
+    private static void putOtherValue(List<String> list, String key, String value)
+    {
+        int findindex = list.indexOf(key);
+        if (findindex >= 0 && findindex + 1 < list.size()) {
+            list.set(findindex + 1, value);
+        } else {
+            list.add(key);
+            list.add(value);
+        }
+    }
 
     private static boolean isLowram()
     {
