@@ -842,7 +842,8 @@ public class ui3_horizontalManager extends BaseLayoutManager implements IUpdateV
 	private boolean mismatchingCustomerProVer(String ctrlName){
 		boolean isMismatch = true;
 		if(mCustomerProjectVer == null){
-			mCustomerProjectVer = Build.DISPLAY.substring(0, Build.DISPLAY.indexOf('.'));
+			int dotIndex = Build.DISPLAY.indexOf('.');
+			mCustomerProjectVer = dotIndex >= 0 ? Build.DISPLAY.substring(0, dotIndex) : Build.DISPLAY;
 			Log.i("ui3_horizontalManager", "customer project version: "+mCustomerProjectVer);
 		}
 		if("button33".equals(ctrlName)){
