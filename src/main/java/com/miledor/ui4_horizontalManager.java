@@ -1170,7 +1170,7 @@ public class ui4_horizontalManager extends BaseLayoutManager implements IUpdateV
 		if (mCustomerProjectVer == null) {
 			String sysver = Build.DISPLAY ;
 			int posVer = sysver.indexOf(".");
-			mCustomerProjectVer = sysver.substring(0, posVer);
+			mCustomerProjectVer = posVer >= 0 ? sysver.substring(0, posVer) : sysver;
 			Log.i(TAG,"customer project version: " + mCustomerProjectVer);
 		}
 
