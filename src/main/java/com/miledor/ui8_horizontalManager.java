@@ -813,7 +813,7 @@ public class ui8_horizontalManager extends BaseLayoutManager implements IUpdateV
 			if (mA.mCtrlView == null)
 				return null;
 			if (mA.mCtrlType.equals("TextView")) {
-				return (String) ((TextView) mA.mCtrlView).getText();
+				return ((TextView) mA.mCtrlView).getText().toString();
 			}else if (mA.mCtrlType.equals("CheckBox")) {
 				return ((CheckBox) mA.mCtrlView).isChecked()?"true":"false";
 			}else if (mA.mCtrlView instanceof ICustomControl) {
