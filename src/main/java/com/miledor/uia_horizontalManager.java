@@ -1119,7 +1119,7 @@ public class uia_horizontalManager extends BaseLayoutManager implements
 		CtrlAttribute ca = getViewCtrl(viewName, mContext, vsname, vsid, vstype, onTouchListener,1);
 		if(ca!=null&&ca.mCtrlView!=null){
 			if(ca.mCtrlType.equals("TextView"))
-				return (String) ((TextView)ca.mCtrlView).getText();
+				return ((TextView)ca.mCtrlView).getText().toString();
 			else if(ca.mCtrlType.equals("CheckBox")){
 				return ((CheckBox)ca.mCtrlView).isChecked()?"true":"false";
 			} else if (ca.mCtrlView instanceof ICustomControl) {
