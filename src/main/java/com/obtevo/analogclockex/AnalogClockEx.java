@@ -71,6 +71,22 @@ public class AnalogClockEx extends View
     this.tickHandler.post(this.tickRunnable);
   }
 
+  @Override
+  protected void onAttachedToWindow() {
+    super.onAttachedToWindow();
+    if (this.tickHandler != null && this.ThreadRunningCout == 0) {
+      this.tickHandler.removeCallbacks(this.tickRunnable);
+      this.tickHandler.post(this.tickRunnable);
+    }
+  }
+
+  @Override
+  protected void onDetachedFromWindow() {
+    if (this.tickHandler != null)
+      this.tickHandler.removeCallbacks(this.tickRunnable);
+    super.onDetachedFromWindow();
+  }
+
   private class DrawOne implements Runnable
   {
     private boolean isPostInvalidate = false;
@@ -110,9 +126,13 @@ public class AnalogClockEx extends View
         }
       }
 
-      AnalogClockEx.this.ThreadRunningCout -= 1;
+      boolean end;
+      synchronized (AnalogClockEx.this) {
+        AnalogClockEx.this.ThreadRunningCout -= 1;
+        end = isEnd();
+      }
       Log.d("AnalogClockEx", "DrawOne end ThreadName=" + Thread.currentThread().getName() + " ThreadRunningCout=" + AnalogClockEx.this.ThreadRunningCout);
-      if (isEnd())
+      if (end)
       {
         AnalogClockEx.this.isPlayMode = false;
         AnalogClockEx.this.hourRatePlay = 0.0F;
@@ -326,7 +346,8 @@ public class AnalogClockEx extends View
       minuteRatePlay = 0;
       secondRatePlay = 0;
       isPlayMode = false;
-      ThreadRunningCout = 0;
+      if (isAnimation)
+          ThreadRunningCout = 0;
 
       if (!isAnimation){
         postInvalidate();
