@@ -56,7 +56,7 @@ public class ZoomButton extends Button {
 
             Log.d(TAG, "ACTION_DOWN");
         }
-        if (event.getAction() == MotionEvent.ACTION_UP) {
+        if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
         	//原始缩放
         	generateAnimation(BUTTON_DOWX, BUTTON_DOWY, BUTTON_DOWX, BUTTON_DOWY,
         			Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
