@@ -91,7 +91,7 @@ public class DigitalImageView extends LinearLayout implements ICustomControl {
         mbAutoRun = a.getBoolean(R.styleable.DigitalImageView_digital_autoRun, false);
         String imageId = a.getString(R.styleable.DigitalImageView_digital_image);
         
-        if (mbAutoRun) {
+        if (mbAutoRun && getId() != View.NO_ID) {
         	String mode = SettingTableKey.getStringValue(context.getContentResolver(), "laucnher_style");
     		if (mode == null || mode.length() == 0 || TextUtils.isEmpty(mode)){
     			mode = "one";
