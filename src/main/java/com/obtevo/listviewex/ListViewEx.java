@@ -144,7 +144,7 @@ public class ListViewEx extends RelativeLayout implements ICustomControl {
             mDrawableSelectedNight = ta.getDrawable(14);
 
             if (mDrawableSelectedNight == null) {
-                mDrawablePressedNight = mDrawableSelected;
+                mDrawableSelectedNight = mDrawableSelected;
             }
 
 
@@ -390,11 +390,11 @@ public class ListViewEx extends RelativeLayout implements ICustomControl {
 
     //drawable->bitmap
     private Bitmap drawableToBitmap(Drawable drawable) {
-        Bitmap bitmap = Bitmap.createBitmap(drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight(),
+        int width = drawable.getIntrinsicWidth() > 0 ? drawable.getIntrinsicWidth() : 1;
+        int height = drawable.getIntrinsicHeight() > 0 ? drawable.getIntrinsicHeight() : 1;
+        Bitmap bitmap = Bitmap.createBitmap(width, height,
                 drawable.getOpacity() != PixelFormat.OPAQUE ? Bitmap.Config.ARGB_8888 : Bitmap.Config.RGB_565);
         Canvas canvas = new Canvas(bitmap);
-        int width = drawable.getIntrinsicWidth();
-        int height = drawable.getIntrinsicHeight();
         drawable.setBounds(0, 0, width, height);
         drawable.draw(canvas);
         return bitmap;
@@ -607,14 +607,14 @@ public class ListViewEx extends RelativeLayout implements ICustomControl {
                 mHandle.sendMessageDelayed(mHandle.obtainMessage(MSG_SET_ENABLE, 1, 0), 1000);
             } else if (type.equals("update_one")) {  //更新某一项的数据
                 if (values.length > 2) {
-                    //立即禁止滑动
-                    mHandle.removeMessages(MSG_SET_ENABLE);
                     position = -1;
                     try {
                         position = Integer.parseInt(values[1]);
                     } catch (Exception e) {
                     }
                     if (position >= 0 && position < mListviewDisplayData.size()) {
+                        //立即禁止滑动
+                        mHandle.removeMessages(MSG_SET_ENABLE);
                         mHandle.obtainMessage(MSG_SET_ENABLE, 0, 0).sendToTarget();
                         HashMap<String, String> data = parseData(values[2]);
                         mListviewDisplayData.set(position, data);
@@ -627,8 +627,6 @@ public class ListViewEx extends RelativeLayout implements ICustomControl {
                 }
             } else if (type.equals("update_keyword")) {   //更新某一项的数据
                 if (values.length == 4) {
-                    //立即禁止滑动
-                    mHandle.removeMessages(MSG_SET_ENABLE);
                     position = -1;
                     try {
                         position = Integer.parseInt(values[1]);
@@ -637,6 +635,8 @@ public class ListViewEx extends RelativeLayout implements ICustomControl {
                     if (position >= 0 && position < mListviewDisplayData.size()) {
                         HashMap<String, String> map = mListviewDisplayData.get(position);
                         if (map.containsKey(values[2])) {
+                            //立即禁止滑动
+                            mHandle.removeMessages(MSG_SET_ENABLE);
                             mHandle.obtainMessage(MSG_SET_ENABLE, 0, 0).sendToTarget();
                             map.put(values[2], values[3]);
                             mHandle.removeMessages(MSG_NOTIFY_DATA_CHANGE);
@@ -753,6 +753,9 @@ public class ListViewEx extends RelativeLayout implements ICustomControl {
                             if (mRealDisplayLayoutName.get(k).endsWith(viewName)) {
                                 mRealDisplayLayoutName.remove(k);
                                 mRealDisplayLayoutID.remove(k);
+                                if (mListviewDisplayData != null && k < mListviewDisplayData.size()) {
+                                    mListviewDisplayData.remove(k);
+                                }
                                 mDisplayCount--;
                                 atLeastOneRemoved = true;
                                 break;
@@ -762,6 +765,8 @@ public class ListViewEx extends RelativeLayout implements ICustomControl {
 
                     if (atLeastOneRemoved) {
                         mLayouts.clear();
+                        mHandle.removeMessages(MSG_NOTIFY_DATA_CHANGE);
+                        mHandle.sendEmptyMessage(MSG_NOTIFY_DATA_CHANGE);
                     }
                 }
             } else if (filterStr.equals("change_content_color")) {
