@@ -73,7 +73,10 @@ public class LyricSentence implements Serializable {
 	}
 
 	public long getTimeH(int distance, Paint p) {
-		return getDuring() * (distance) / this.getContentWidth(p);
+		int width = this.getContentWidth(p);
+		if (width == 0)
+			return 0;
+		return getDuring() * (distance) / width;
 	}
 
 	public long getTimeV(int distance, Paint p) {
