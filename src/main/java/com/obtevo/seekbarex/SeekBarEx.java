@@ -183,7 +183,9 @@ public class SeekBarEx extends View implements ICustomControl {
         mThumb = temp.getDrawable(2);
 
         if (progresstype == 1 && mThumb != null) {
-            mThumb = new BitmapDrawable(context.getResources(), createRotateDrawable(mThumb));
+            Bitmap rotated = createRotateDrawable(mThumb);
+            if (rotated != null)
+                mThumb = new BitmapDrawable(context.getResources(), rotated);
 
         }
 
@@ -334,6 +336,12 @@ public class SeekBarEx extends View implements ICustomControl {
             LayerDrawable orig = (LayerDrawable) drawable;
             int N = orig.getNumberOfLayers();
             Drawable[] outs = new Drawable[N];
+            for (int i = 0; i < N; i++) {
+                int id = orig.getId(i);
+                Drawable layer = orig.getDrawable(i);
+                outs[i] = tileify(layer, layer.getIntrinsicWidth(), layer.getIntrinsicHeight(),
+                        (id == android.R.id.progress || id == android.R.id.secondaryProgress));
+            }
             LayerDrawable clone = new LayerDrawable(outs);
             for (int i = 0; i < N; i++) {
                 clone.setId(i, orig.getId(i));
@@ -342,7 +350,7 @@ public class SeekBarEx extends View implements ICustomControl {
         } else if (drawable instanceof StateListDrawable) {
             Log.i("seekbarex", "tileify b ");
             StateListDrawable bitmap = (StateListDrawable) drawable;
-            ret = new StateListDrawable();
+            ret = bitmap;
         } else if (drawable instanceof BitmapDrawable) {
             Log.i("seekbarex", "tileify cc ");
             final BitmapDrawable bitmap = (BitmapDrawable) drawable;
