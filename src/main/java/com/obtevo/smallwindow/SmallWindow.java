@@ -217,7 +217,7 @@ public class SmallWindow extends ActivityView implements ICustomControl {
                 if(mPkgName.equals("com.google.android.apps.maps") || mPkgName.equals("com.autonavi.amapauto") || mPkgName.equals("com.fentavan.android.phone")){
                     return;
                 }
-                if(packageName.equals("com.android.chrome") || packageName.equals("com.google.android.youtube")){
+                if("com.android.chrome".equals(packageName) || "com.google.android.youtube".equals(packageName)){
                     boolean finded = false;
                     String className = null;
                     for (String[] arr : smallwindowdefaultlist) {
@@ -248,6 +248,8 @@ public class SmallWindow extends ActivityView implements ICustomControl {
     private View viewParent,viewParentFather,greatGrandfatherView;
     private String[] mlastapplication;
     private int mRetryTime;
+    private IntentFilter mWidgetFilter;
+    private boolean mWidgetRegistered;
     public SmallWindow(Context context) {
         this(context, null);
     }
@@ -348,6 +350,8 @@ public class SmallWindow extends ActivityView implements ICustomControl {
                 filter.addAction(ACTION_APP_START_ACTIVITY);
                 filter.addAction(ACTION_STREAM_MUSIC);
                 mContext.registerReceiver(mWidgetReceiver, filter);
+                mWidgetFilter = filter;
+                mWidgetRegistered = true;
             } catch (Exception e) {
             }
 
@@ -480,8 +484,8 @@ public class SmallWindow extends ActivityView implements ICustomControl {
         int mDragAndDrop = mContext.getResources().getIdentifier("drag_layer", "id", mContext.getPackageName());
         while(viewParent != null){
             greatGrandfatherView = viewParent;
-            viewParent = (View) viewParent.getParent();
-            if(mDragAndDrop == viewParent.getId()){
+            viewParent = viewParent.getParent() instanceof View ? (View) viewParent.getParent() : null;
+            if(viewParent == null || mDragAndDrop == viewParent.getId()){
                 break;
             }
         }
@@ -494,12 +498,20 @@ public class SmallWindow extends ActivityView implements ICustomControl {
         Log.d(TAG, "onAttachedToWindow111");
         IntentFilter filter = new IntentFilter("com.fentavan.action.ACTION_MCU_STATE_CHANGE");
         getContext().registerReceiver(mBroadcastReceiver, filter);
+        if (mWidgetFilter != null && !mWidgetRegistered) {
+            mContext.registerReceiver(mWidgetReceiver, mWidgetFilter);
+            mWidgetRegistered = true;
+        }
     }
 
     @Override
     public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         getContext().unregisterReceiver(mBroadcastReceiver);
+        if (mWidgetRegistered) {
+            mContext.unregisterReceiver(mWidgetReceiver);
+            mWidgetRegistered = false;
+        }
         mContext.getContentResolver().unregisterContentObserver(mContentObserverAppction);
         release();
         Log.d(TAG,"onDetachedFromWindow");
@@ -509,8 +521,14 @@ public class SmallWindow extends ActivityView implements ICustomControl {
     public void setViewContent(String[] key) {
         if (key != null && key.length > 0) {
             if (key[0].equals("StartSmallWindowApp") && arr_mPkgName != null && arr_mClassName != null) {
-                String packageName = arr_mPkgName.split(",")[Integer.valueOf(key[1])];
-                String className = arr_mClassName.split(",")[Integer.valueOf(key[1])];
+                String packageName, className;
+                try {
+                    packageName = arr_mPkgName.split(",")[Integer.valueOf(key[1])];
+                    className = arr_mClassName.split(",")[Integer.valueOf(key[1])];
+                } catch (ArrayIndexOutOfBoundsException e) {
+                    Log.e(TAG, "The array is out of bounds because your layout is filled with only one package name class name");
+                    return;
+                }
                 if (!packageName.isEmpty() && !className.isEmpty() && !packageName.equals(mPkgName) && !className.equals(mClassName)) {
                     try {
                         Log.d(TAG,"xxxxxx"+packageName+"---"+className);
@@ -737,5 +755,5 @@ public class SmallWindow extends ActivityView implements ICustomControl {
         }
         return m;
     }
-    private static int mSourceID = -1;
+    private int mSourceID = -1;
 }
