@@ -228,7 +228,7 @@ public class RoadCarRootView extends View implements ICustomControl {
 		}
 		
 		//绘制房子,四排或两排
-		if(bl_isShow_all_houses.equals("ture")){
+		if("ture".equals(bl_isShow_all_houses)){
 			m_road_build_list_1.drawBuildingList(canvas, m_camera,
 					m_motion_speed);
 			m_road_build_list_0.drawBuildingList(canvas, m_camera,
@@ -237,7 +237,7 @@ public class RoadCarRootView extends View implements ICustomControl {
 					m_motion_speed);
 			m_road_build_list_2.drawBuildingList(canvas, m_camera,
 					m_motion_speed);
-		}else if(bl_isShow_all_houses.equals("false")){
+		}else if("false".equals(bl_isShow_all_houses)){
 			
 			m_road_build_list_0.drawBuildingList(canvas, m_camera,
 					m_motion_speed);
