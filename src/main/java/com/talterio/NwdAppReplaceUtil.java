@@ -67,7 +67,7 @@ public class NwdAppReplaceUtil {
     }
 
     public synchronized boolean checkIsReplaceAppPackage(Intent intent) {
-        if(mReplaceAppMap.size() > 0 && intent != null) {
+        if(mReplaceAppMap.size() > 0 && intent != null && intent.getComponent() != null) {
             String[] opstr = (String[])mReplaceAppMap.get(intent.getComponent().getPackageName());
             if(opstr != null && opstr.length > 0) {
                 intent.setClassName(opstr[0], opstr[1]);
