@@ -370,10 +370,11 @@ public class NwdMultiWindowManager {
 		if(pkg != null){
 			PackageManager pm = context.getPackageManager();
 			
-			ComponentName cn = TextUtils.isEmpty(className) ? pm.getLaunchIntentForPackage(pkg).getComponent() :
-			new ComponentName(pkg, className);
+			ComponentName cn = null;
 			
 			try {
+				cn = TextUtils.isEmpty(className) ? pm.getLaunchIntentForPackage(pkg).getComponent() :
+				new ComponentName(pkg, className);
 				appInfo = pm.getApplicationInfo(pkg, 0);
 				actInfo = pm.getActivityInfo(cn, 0);
 			}catch (Exception e) {
