@@ -499,7 +499,7 @@ public class CanSpeadWidget extends LogicManagerBase {
         // 获得当前的位置提供者
         mLocationProvider = locationManager.getBestProvider(criteria, true);
         // 获得当前的位置
-        Location location = locationManager.getLastKnownLocation(mLocationProvider);
+        Location location = mLocationProvider != null ? locationManager.getLastKnownLocation(mLocationProvider) : null;
 
         updateToNewLocation(location);
         mHandler.sendEmptyMessage(MSG_GPS_REFRESH);
