@@ -235,6 +235,8 @@ public class ColorChangeWidget extends LogicManagerBase {
                     if (mbAutoColor_UI) {
                         mHandler.removeMessages(Msg_AutoColor_Demo);
                         mHandler.sendEmptyMessage(Msg_AutoColor_Demo);
+                    } else {
+                        mHandler.removeMessages(Msg_AutoColor_Demo);
                     }
                 } else {
                     if (mbDayMode){
@@ -483,6 +485,7 @@ public class ColorChangeWidget extends LogicManagerBase {
             return true;
         } else if ("colorchangewidgetColorChange__SetColorCancel".equals(nameSpace)) {
             mbDemoSet = false;
+            mbAutoColor_Demo = false;
             mHandler.removeMessages(Msg_AutoColor_Demo);
             GlobalManage.setViewColor(mPageName, "colorchangewidgetColorChange__ColorDemo", new String[]{mCurColor});
             GlobalManage.setViewDisplay(mPageName, "colorchangewidgetColorChange__ColorChangeGroup", new String[]{"0"});
@@ -493,9 +496,9 @@ public class ColorChangeWidget extends LogicManagerBase {
             return true;
         } else if ("colorchangewidgetColorChange__SetColorDefault".equals(nameSpace)) {
             if (mDefaultoColor != null) {
-                GlobalManage.setViewColor(mPageName, "colorchangewidgetColorChange__ColorDemo", new String[]{mDefaultoColor});
-                GlobalManage.setViewColor(mPageName, "colorchangewidgetColorChange__ColorCtrls", new String[]{mDefaultoColor});
-                GlobalManage.setViewColor(mPageName, "colorchangewidgetColorChange__ColorCtrls2", new String[]{mCurColor});
+                GlobalManage.setViewColor(mPageName, "colorchangewidgetColorChange__ColorDemo", new String[]{mbDayMode ? mDefaultoColor : mDefaultoColorNight});
+                GlobalManage.setViewColor(mPageName, "colorchangewidgetColorChange__ColorCtrls", new String[]{mbDayMode ? mDefaultoColor : mDefaultoColorNight});
+                GlobalManage.setViewColor(mPageName, "colorchangewidgetColorChange__ColorCtrls2", new String[]{mbDayMode ? mDefaultoColor : mDefaultoColorNight});
                 mbDemoSet = false;
                 mSetColorIndex = -1;
                 mbAutoColor_Demo = false;
@@ -504,6 +507,8 @@ public class ColorChangeWidget extends LogicManagerBase {
                 }else{
                     mDemoColor = mDefaultoColorNight;
                 }
+                mCurColor = mDemoColor;
+                mbAutoColor_UI = false;
                 int rgbChangedValue = getColorInt(mDemoColor, 0) * 0x10000 + getColorInt(mDemoColor, 1) * 0x100 + getColorInt(mDemoColor, 2);
                 GlobalManage.change_colorvaule = rgbChangedValue;
                 if (mbDayMode) {
@@ -613,7 +618,7 @@ public class ColorChangeWidget extends LogicManagerBase {
 
     @Override
     public void onResume() {
-       if (mbAutoColor_Demo) {
+       if (mbAutoColor_Demo || (mbAutoColor_UI && !mbDemoSet)) {
             if ((mAutoColorCount) != 0) {
                 mHandler.removeMessages(Msg_AutoColor_Demo);
                 mHandler.sendEmptyMessageDelayed(Msg_AutoColor_Demo, 100);
