@@ -175,7 +175,7 @@ public class DayNightWidget extends LogicManagerBase {
                     editor.commit();
                 }
             }
-            if (!mDayAndnightPicSynchronization) {
+            if (!mDayAndnightPicSynchronization && contentList.size() > forListSelection) {
                 GlobalManage.setViewContent(mPageName, "daynightwidgetDayNightWidgetWallpaper__PicBig", new String[]{"bitmap@" + contentList.get(forListSelection)[1]});
             }
         }
