@@ -156,6 +156,7 @@ public class ImagePickerWidget extends LogicManagerBase {
             
         } catch (Exception e) {
             e.printStackTrace();
+            return false;
         }
         return true;
     }
@@ -168,10 +169,16 @@ public class ImagePickerWidget extends LogicManagerBase {
                     Uri selectedImageUri = data.getData();
                     String[] filePathColumn = { MediaStore.Images.Media.DATA };
                     Cursor cursor = mContext.getContentResolver().query(selectedImageUri, filePathColumn, null, null, null);
-                    cursor.moveToFirst();
-                    int columnIndex = cursor.getColumnIndex(filePathColumn[0]); 
-                    String picturePath = cursor.getString(columnIndex);
-                    cursor.close(); 
+                    String picturePath = null;
+                    if (cursor != null) {
+                        if (cursor.moveToFirst()) {
+                            int columnIndex = cursor.getColumnIndex(filePathColumn[0]); 
+                            if (columnIndex >= 0) {
+                                picturePath = cursor.getString(columnIndex);
+                            }
+                        }
+                        cursor.close(); 
+                    }
                     String desPath =  NwdConfigUtils.getConfigPath() + "/app/kutu1";
                     if(copyFile( picturePath, desPath )){
                     	mSp.edit().putString(KEY_IMAGE_PATH, desPath).commit();
@@ -184,10 +191,16 @@ public class ImagePickerWidget extends LogicManagerBase {
                 	 Uri selectedImageUri = data.getData();
                     String[] filePathColumn = { MediaStore.Images.Media.DATA };
                     Cursor cursor = mContext.getContentResolver().query(selectedImageUri, filePathColumn, null, null, null);
-                    cursor.moveToFirst();
-                    int columnIndex = cursor.getColumnIndex(filePathColumn[0]); 
-                    String picturePath2 = cursor.getString(columnIndex);
-                    cursor.close(); 
+                    String picturePath2 = null;
+                    if (cursor != null) {
+                        if (cursor.moveToFirst()) {
+                            int columnIndex = cursor.getColumnIndex(filePathColumn[0]); 
+                            if (columnIndex >= 0) {
+                                picturePath2 = cursor.getString(columnIndex);
+                            }
+                        }
+                        cursor.close(); 
+                    }
                     String desPath =  NwdConfigUtils.getConfigPath() + "/app/kutu2";
                     if(copyFile( picturePath2, desPath )){
                     	mSp.edit().putString(KEY_IMAGE_PATH2, desPath).commit();
