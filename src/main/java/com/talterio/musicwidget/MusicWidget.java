@@ -125,7 +125,7 @@ public class MusicWidget extends LogicManagerBase {
 					setCoverDrawable(mContext, mbss);
 
 					if (mbExistLyrcView) {
-						String curLrcFilePath = getLyricPath(mb.DATA);
+						String curLrcFilePath = getLyricPath(mbss.DATA);
 						if (curLrcFilePath == null || curLrcFilePath.length() <= 0
 								|| mLyrcFilePath == null || mLyrcFilePath.length() <= 0
 								|| !mLyrcFilePath.equalsIgnoreCase(curLrcFilePath)) {
@@ -501,10 +501,10 @@ public class MusicWidget extends LogicManagerBase {
 					try {
 						synchronized (mUiLock) {
 							int progress = Integer.valueOf(params[1]);
-							int position = (int) mtotalTime * progress / 1000;
+							int position = (int) (mtotalTime * progress / 1000);
 							Intent intent = new Intent(ACTION_PLAY_COMMAND);
 							intent.putExtra(EXTRA_BUTTON, SET_PLAYTIME);
-							intent.putExtra(EXTRA_PLAYTIME, Integer.valueOf(params[1]));
+							intent.putExtra(EXTRA_PLAYTIME, position);
 							mContext.sendBroadcast(intent);
 						}
 					} catch (Exception e) {
@@ -933,7 +933,7 @@ public class MusicWidget extends LogicManagerBase {
 		String[] strs = musicPath.split("\\.");
 		int len = musicPath.length();
 		StringBuffer result = new StringBuffer();
-		if (strs.length > 0) {
+		if (strs.length > 1) {
 			ret = result.append(
 					musicPath.substring(0, len - (strs[strs.length - 1].length() + 1))).append(".lrc").toString();
 		}
