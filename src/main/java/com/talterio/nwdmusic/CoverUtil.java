@@ -131,6 +131,7 @@ public class CoverUtil {
                 if (pfd != null) {
                     FileDescriptor fd = pfd.getFileDescriptor();
                     bm = BitmapFactory.decodeFileDescriptor(fd);
+                    pfd.close();
                 }
             } else {
                 Uri uri = ContentUris.withAppendedId(sArtworkUri, albumid);
@@ -140,6 +141,7 @@ public class CoverUtil {
                 if (pfd != null) {
                     FileDescriptor fd = pfd.getFileDescriptor();
                     bm = BitmapFactory.decodeFileDescriptor(fd);
+                    pfd.close();
                 }
             }
 
