@@ -772,13 +772,13 @@ public class PhoneWidget extends LogicManagerBase{
 	            Intent intent = new Intent();
 	            intent.setClassName("com.fentavan.android.phone", "com.fentavan.android.phone.home_horizontalActivity");
 	            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-	        	PendingIntent pendingIntent = PendingIntent.getActivity(mContext, 0, intent, 0);
+	        	PendingIntent pendingIntent = PendingIntent.getActivity(mContext, 0, intent, PendingIntent.FLAG_IMMUTABLE);
 	        	try{
                     pendingIntent.send();
                 } catch (PendingIntent.CanceledException ex){
                 	ex.printStackTrace();
+                	mContext.startActivity(intent);
                 }
-	        	mContext.startActivity(intent);
 	        }
 
 		return false;
@@ -918,9 +918,8 @@ public class PhoneWidget extends LogicManagerBase{
 						Log.d(TAG, "namess= " + number);
 					}
 				} while (cur.moveToNext());
-
-				cur.close();
 			}
+			cur.close();
 		}
 
 		return name;
