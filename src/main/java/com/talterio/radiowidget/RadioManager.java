@@ -615,6 +615,7 @@ public class RadioManager{
             if (mRadioFeature != null) {
             	if(mRadioFeature.getCurrentFrequency().getFrequency()>0){
                     mCurrentFrequency.copy(mRadioFeature.getCurrentFrequency());
+                    mCurBand = mCurrentFrequency.getBandType();
                 }
 
                 if(mRadioFeature.getPrefabFrequency()!=null){
@@ -722,13 +723,14 @@ public class RadioManager{
 
         @Override
         public void notifyCurrentFrequency(byte band, int frequency, String psName, int position) {
-        	mCurBand = mCurrentFrequency.getBandType();
+        	byte oldBand = mCurrentFrequency.getBandType();
+        	mCurBand = band;
             mCurrentFrequency.setBandType(band);
         	mCurrentFrequency.setFrequency(frequency);
         	mCurrentFrequency.setPSName(psName);
             
         	interfaceNotifyCurFreq();
-            if (mCurBand != band) {
+            if (oldBand != band) {
             	interfaceNotifyfreqPoint();
             }
 
