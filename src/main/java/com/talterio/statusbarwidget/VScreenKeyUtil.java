@@ -102,6 +102,8 @@ public class VScreenKeyUtil
 			mRepeatClickKeyMap.clear();
 			mRepeatClickKeyMap = null;
 		}
+		
+		if (instance==this) instance = null;
 	}
 	
 	private void emuButtonProtocal(byte key, byte keyst, byte keycode) {
