@@ -58,6 +58,11 @@ public class ThemeSettingsRightFragment extends Fragment {
 		@Override
 		public void onCheckedChanged(CompoundButton arg0, boolean arg1) {
 			String tag = (String) arg0.getTag();
+			for (String[] item : listItemls) {
+				if (item[2].equals(tag)) {
+					item[4] = arg1 ? "1" : "0";
+				}
+			}
 			if (arg1) {
 				if (tag.equals("set_default_desktop")) {
 					SettingTableKey.writeDataToTable(
@@ -303,17 +308,18 @@ public class ThemeSettingsRightFragment extends Fragment {
 						R.layout.themesettingsright_item, null);
 				holder.tv_Title = (TextView) view.findViewById(R.id.tv_content);
 				holder.ck_box = (CheckBox) view.findViewById(R.id.check3);
-				holder.tv_Title.setText(listItemls.get(iPosition)[0]);
-				holder.ck_box.setTag(listItemls.get(iPosition)[2]);
-				if (listItemls.get(iPosition)[4].equals("1"))
-					holder.ck_box.setChecked(true);
-				else
-					holder.ck_box.setChecked(false);
-				holder.ck_box.setOnCheckedChangeListener(mOnCheckedChangeListener);
 				view.setTag(holder);
 			} else {
 				holder = (ViewHolder) view.getTag();
 			}
+			holder.tv_Title.setText(listItemls.get(iPosition)[0]);
+			holder.ck_box.setOnCheckedChangeListener(null);
+			holder.ck_box.setTag(listItemls.get(iPosition)[2]);
+			if (listItemls.get(iPosition)[4].equals("1"))
+				holder.ck_box.setChecked(true);
+			else
+				holder.ck_box.setChecked(false);
+			holder.ck_box.setOnCheckedChangeListener(mOnCheckedChangeListener);
 			return view;
 		}
 	};
