@@ -491,7 +491,7 @@ public class CanAppRemoteManager implements ICanAppRemoteManager {
         @Override
         public void doSetVol(int mVol) {
             ALog.print("-----vol--->" + mVol);
-            for (ICanVolumeCallback iCanVolumeCallback : mICanVolumeCallbackList)
+            for (ICanVolumeCallback iCanVolumeCallback : copyOf(mICanVolumeCallbackList))
                 iCanVolumeCallback.onGetCanVolumeValue(mVol);
         }
 
@@ -499,7 +499,7 @@ public class CanAppRemoteManager implements ICanAppRemoteManager {
         public void doCameraOpen(CameraState mCameraInfo) {
             ALog.print("is360------->" + (int) mCameraInfo.m360Signal + "   isLeftSignal------->" + (int) mCameraInfo.mLeftSignal +
                     "   isRightSignal------->" + (int) mCameraInfo.mRightSignal + "     isWarningSignal------->" + (int) mCameraInfo.mWarningSignal);
-            for (ICanCameraCallback iCanCameraCallback : mICanCameraCallbackList)
+            for (ICanCameraCallback iCanCameraCallback : copyOf(mICanCameraCallbackList))
                 iCanCameraCallback.onGetCameraInfo(mCameraInfo);
         }
     };
@@ -517,42 +517,42 @@ public class CanAppRemoteManager implements ICanAppRemoteManager {
         @Override
         public void onGetDoorState(DoorInfo mDoorInfo) {
             ALog.print("--------->" + mDoorInfo.toString());
-            for (ICanDoorInfoCallback iCanDoorInfoCallback : mIDoorCallbackList)
+            for (ICanDoorInfoCallback iCanDoorInfoCallback : copyOf(mIDoorCallbackList))
                 iCanDoorInfoCallback.onGetDoorInfo(mDoorInfo);
         }
 
         @Override
         public void onGetSWCAngle(int mAngleNum, int mAngleRate, int keyCode) {
             ALog.print("--------->" + mAngleNum + "     rate------>" + mAngleRate + "     num------>" + keyCode);
-            for (ICanSWCAngleCallback iCanSWCAngleCallback : mICanSWCAngleCallbackList)
+            for (ICanSWCAngleCallback iCanSWCAngleCallback : copyOf(mICanSWCAngleCallbackList))
                 iCanSWCAngleCallback.onGetSWCAngle(mAngleNum, mAngleRate, keyCode);
         }
 
         @Override
         public void onGetRadarState(RadarState mRadarInfo) {
             ALog.print("--------->" + mRadarInfo.toString());
-            for (ICanRadarCallback iCanRadarCallback : mICanRadarCallbackList)
+            for (ICanRadarCallback iCanRadarCallback : copyOf(mICanRadarCallbackList))
                 iCanRadarCallback.onGetRadarState(mRadarInfo);
         }
 
         @Override
         public void onGetCanSetting(CanSetting mCanSetting) {
             ALog.print("--------->" + mCanSetting.toString());
-            for (ICanSettingCallback iCanSettingCallback : mICanSettingCallbackList)
+            for (ICanSettingCallback iCanSettingCallback : copyOf(mICanSettingCallbackList))
                 iCanSettingCallback.onGetCanSetting(mCanSetting);
         }
 
         @Override
         public void onGetCarInfo(CarInfo mCarInfo) {
             ALog.print("--------->");
-            for (ICanCarInfoCallback iCanCarInfoCallback : mICanCarInfoCallbackList)
+            for (ICanCarInfoCallback iCanCarInfoCallback : copyOf(mICanCarInfoCallbackList))
                 iCanCarInfoCallback.onGetCarInfo(mCarInfo);
         }
 
         @Override
         public void onGetCanData(byte[] cmdByte) {
             ALog.print("--------->");
-            for (ICanDataCallback iCanDataCallback : mICanDataCallbackList)
+            for (ICanDataCallback iCanDataCallback : copyOf(mICanDataCallbackList))
                 iCanDataCallback.onGetDataInfo(cmdByte);
         }
     };
