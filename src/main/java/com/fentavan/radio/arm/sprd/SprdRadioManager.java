@@ -176,12 +176,12 @@ public class SprdRadioManager extends RadioFeatureAbs{
                         RadioProtocalUtil.requestAction(mKernelFeature, (byte) 0xd, (byte) 1);
                         break;
                     case (byte) 0x5a:
-                        RadioProtocalUtil.requestSetRDSState(mKernelFeature,
-                                (mRDSState & 2) != 0 ? mRDSState & ~2 : mRDSState | 2);
+                        mRDSState = (mRDSState & 2) != 0 ? mRDSState & ~2 : mRDSState | 2;
+                        RadioProtocalUtil.requestSetRDSState(mKernelFeature, mRDSState);
                         break;
                     case (byte) 0x5b:
-                        RadioProtocalUtil.requestSetRDSState(mKernelFeature,
-                                (mRDSState & 1) == 1 ? mRDSState & ~1 : mRDSState | 1);
+                        mRDSState = (mRDSState & 1) == 1 ? mRDSState & ~1 : mRDSState | 1;
+                        RadioProtocalUtil.requestSetRDSState(mKernelFeature, mRDSState);
                         break;
 
                 }
