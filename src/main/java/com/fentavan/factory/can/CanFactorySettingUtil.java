@@ -409,7 +409,7 @@ public class CanFactorySettingUtil implements IExAndImport {
             LOG.print("save can number success,can number = " + mCurrentCanInfo.getId());
 
             // 提升权限
-            Runtime.getRuntime().exec("chmod 777 " + CAN_SAVE_PATH); // （所有者、群组、其他人）
+            Runtime.getRuntime().exec("chmod 644 " + CAN_SAVE_PATH); // （所有者、群组、其他人）
         } catch (Exception e) {
             e.printStackTrace();
         }
