@@ -1088,7 +1088,7 @@ public class home_horizontalManager extends BaseLayoutManager implements IUpdate
 		CtrlAttribute viewctrl = getViewCtrl(viewName, mContext, vsname, vsid, vstype, onTouchListener, 1);			//if the view is in viewstub, and haven't been inflate, use this method to inflate it
 		if (viewctrl != null && viewctrl.mCtrlView != null) {
 			if (viewctrl.mCtrlType.equals("TextView")) {
-				return (String) ((TextView) viewctrl.mCtrlView).getText();
+				return ((TextView) viewctrl.mCtrlView).getText().toString();
 			} else if (viewctrl.mCtrlType.equals("CheckBox")) {
 				return ((CheckBox) viewctrl.mCtrlView).isChecked() ? "true" : "false";
 			} else {

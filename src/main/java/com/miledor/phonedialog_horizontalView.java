@@ -763,7 +763,7 @@ public class phonedialog_horizontalView extends BaseRelativeLayout implements IU
         if (gltmpImageView != null) {
             if (gltmpImageView.mCtrlView != null) {
                 if (gltmpImageView.mCtrlType.equals("TextView")) {
-                    return (String) ((TextView) gltmpImageView.mCtrlView).getText();
+                    return ((TextView) gltmpImageView.mCtrlView).getText().toString();
                 } else if (gltmpImageView.mCtrlType.equals("CheckBox")) {
                     return ((CheckBox) gltmpImageView.mCtrlView).isChecked() ? "true" : "false";
                 }else {

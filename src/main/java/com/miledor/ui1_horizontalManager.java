@@ -936,7 +936,7 @@ public class ui1_horizontalManager extends BaseLayoutManager implements IUpdateV
 		CtrlAttribute ctrlA = getViewCtrl(viewName, mContext, vsname, vsid, vstype, onTouchListener, 1);
 		if (ctrlA != null && ctrlA.mCtrlView != null) {
 		if (ctrlA.mCtrlType.equals("TextView")) {
-			return (String)((TextView)ctrlA.mCtrlView).getText();
+			return ((TextView)ctrlA.mCtrlView).getText().toString();
 		}
 		else if (ctrlA.mCtrlType.equals("CheckBox")) {
 			return (((CheckBox)ctrlA.mCtrlView).isChecked() ? "true" : "false");

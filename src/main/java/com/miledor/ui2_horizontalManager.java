@@ -977,7 +977,7 @@ public class ui2_horizontalManager extends BaseLayoutManager implements IUpdateV
 		if (mCtrlAttr != null) {
 			if (mCtrlAttr.mCtrlView != null) {
 				if (mCtrlAttr.mCtrlType.equals("TextView")) {
-					content = (String) ((TextView) mCtrlAttr.mCtrlView).getText();
+					content = ((TextView) mCtrlAttr.mCtrlView).getText().toString();
 				} else if (mCtrlAttr.mCtrlType.equals("CheckBox")) {
 					boolean bln = ((CheckBox) mCtrlAttr.mCtrlView).isChecked();
 					if (bln) {

@@ -670,7 +670,7 @@ public class ui3_horizontalManager extends BaseLayoutManager implements IUpdateV
 		if (ctl == null || ctl.mCtrlView == null)
 			return null;
 		if (ctl.mCtrlType.equals("TextView")){
-			return (String)((TextView)ctl.mCtrlView).getText();
+			return ((TextView)ctl.mCtrlView).getText().toString();
 		} else if (ctl.mCtrlType.equals("CheckBox")){
 			return ((CheckBox)ctl.mCtrlView).isChecked()?"true":"false";
 		} else if (ctl.mCtrlView instanceof ICustomControl){

@@ -666,7 +666,7 @@ public class ui4_horizontalManager extends BaseLayoutManager implements IUpdateV
 		CtrlAttribute ctrlItem = getViewCtrl(cvName,mContext, vsname, vsid, vstype, onTouchListener,1);
 		if ((ctrlItem != null) && (ctrlItem.mCtrlView != null)){
 			if (ctrlItem.mCtrlType.equals("TextView")) {
-				returnString = (String)((TextView)ctrlItem.mCtrlView).getText();
+				returnString = ((TextView)ctrlItem.mCtrlView).getText().toString();
 			} else if(ctrlItem.mCtrlType.equals("CheckBox")){
 				returnString = (((CheckBox)ctrlItem.mCtrlView).isChecked() == true) ? "true":"false";
 			} else if (ctrlItem.mCtrlView instanceof ICustomControl) {

@@ -853,7 +853,7 @@ public class ui5_horizontalManager extends BaseLayoutManager implements IUpdateV
 		CtrlAttribute ca = getViewCtrl(viewname, mContext, vsname, vsid, vstype, onTouchListener, 1);
 		if(ca!=null && ca.mCtrlView!=null){
 			if (ca.mCtrlType.equals("TextView")) {
-				return (String)((TextView)ca.mCtrlView).getText();
+				return ((TextView)ca.mCtrlView).getText().toString();
 			}else if(ca.mCtrlType.equals("CheckBox")){
 				return (((CheckBox)ca.mCtrlView).isChecked())?"true":"false";
 			}else if(ca.mCtrlView instanceof ICustomControl){

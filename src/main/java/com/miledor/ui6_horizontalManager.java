@@ -904,7 +904,7 @@ public class ui6_horizontalManager extends BaseLayoutManager
 				onTouchListener, 1);
 		if (ctrAtt != null && ctrAtt.mCtrlView != null) {
 			if (ctrAtt.mCtrlType.equals("TextView")) {
-				return (String)(((TextView)ctrAtt.mCtrlView).getText());
+				return ((TextView)ctrAtt.mCtrlView).getText().toString();
 			} else if (ctrAtt.mCtrlType.equals("CheckBox")) {
 				return ((CheckBox)ctrAtt.mCtrlView).isChecked() ? "true" : "false";
 			} else if (ctrAtt.mCtrlView instanceof ICustomControl) {

@@ -1053,7 +1053,7 @@ public class ui7_horizontalManager extends BaseLayoutManager implements IUpdateV
         if (cattr != null) {
             if (cattr.mCtrlView != null) {
                 if(cattr.mCtrlType.equals("TextView")) {
-                    return (String) ((TextView)cattr.mCtrlView).getText();
+                    return ((TextView)cattr.mCtrlView).getText().toString();
                 }else if(cattr.mCtrlType.equals("CheckBox")) {
                     return ((CheckBox)cattr.mCtrlView).isChecked()?"true":"false";
                 }else {

@@ -728,7 +728,7 @@ public class ui9_horizontalManager extends BaseLayoutManager implements IUpdateV
 		if(mCtrl != null && mCtrl.mCtrlView != null)
 		{
 			if(mCtrl.mCtrlType.equals("TextView")){
-				return  (String)((TextView)mCtrl.mCtrlView).getText();	
+				return  ((TextView)mCtrl.mCtrlView).getText().toString();	
 			}else if(mCtrl.mCtrlType.equals("CheckBox")){
 				return ((CheckBox)mCtrl.mCtrlView).isChecked()?"true":"false";
 			}else if(mCtrl.mCtrlView instanceof ICustomControl){

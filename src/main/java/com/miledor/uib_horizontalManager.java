@@ -1003,7 +1003,7 @@ public class uib_horizontalManager extends BaseLayoutManager implements  IUpdate
 
         if (ctrlattr.mCtrlType.equals("TextView")) {
 
-            return (String) ((TextView) ctrlattr.mCtrlView).getText();
+            return ((TextView) ctrlattr.mCtrlView).getText().toString();
         } else if (ctrlattr.mCtrlType.equals("CheckBox")) {
             return ((CheckBox) ctrlattr.mCtrlView).isChecked() ? "true"
                     : "false";
