@@ -403,7 +403,7 @@ public class LyricView extends View implements ICustomControl, Runnable
                     else
                     {
                         // compare current lyric title and music title
-                        if (mMusicInfo.displayName.toUpperCase().lastIndexOf(mPlayMusicService.getTrackName().toUpperCase()) <= -1
+                        if ((mMusicInfo.displayName == null || mMusicInfo.displayName.toUpperCase().lastIndexOf(mPlayMusicService.getTrackName().toUpperCase()) <= -1)
                                 && mMusicInfo.title.toUpperCase().lastIndexOf(mPlayMusicService.getTrackName().toUpperCase()) <= -1)
                             continue;
                         mLyric.setTime(mPlayMusicService.position());
