@@ -334,7 +334,7 @@ public class LauncherTheme extends Activity {
 						.getLaunchIntentForPackage(mContext.getPackageName());
 				mStartActivity.setClassName("com.android.launchertheme", "com.android.launcher2.Launcher");
 				int mPendingIntentId = 0;
-				PendingIntent mPendingIntent = PendingIntent.getActivity(mContext, mPendingIntentId, mStartActivity, PendingIntent.FLAG_ONE_SHOT);
+				PendingIntent mPendingIntent = PendingIntent.getActivity(mContext, mPendingIntentId, mStartActivity, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
 				AlarmManager mgr = (AlarmManager) getSystemService(Context.ALARM_SERVICE);
 				mgr.set(AlarmManager.RTC, System.currentTimeMillis() + 0, mPendingIntent);  
 				
