@@ -320,9 +320,7 @@ public class ControlInitHelper {
 				ControlList.get(index).mContentList=strList;
 			}else if(CtrlType_TextView.equals(sType)){
 				if(strList.size()>1&&strList.get(0).startsWith("color")){		//特殊处理，color第一个值表示color
-					ControlList.get(index).mOtherList.clear();
-					ControlList.get(index).mOtherList.add("color");
-					ControlList.get(index).mOtherList.add(strList.get(1));
+					putOtherValue(ControlList.get(index).mOtherList, "color", strList.get(1));
 				}else if(strList.size()>1&&strList.get(0).startsWith("setselected")){
                     putOtherValue(ControlList.get(index).mOtherList, "setselected", strList.get(1));
                 }else if(strList.size()>1&&strList.get(0).startsWith("setenabled")){
