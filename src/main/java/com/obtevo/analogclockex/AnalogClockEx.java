@@ -163,7 +163,7 @@ public class AnalogClockEx extends View
             multiclockStyle = "one";
         }
 
-        String analogclockEx_name = context.getResources().getResourceEntryName(getId());
+        String analogclockEx_name = getId() != View.NO_ID ? context.getResources().getResourceEntryName(getId()) : "";
 
         String multiclockStyleValue = "";
         String loadResource = SettingTableKey.getStringValue(context.getContentResolver(), multiclockStyle + "_" + analogclockEx_name + "_" + "loadresource", multiclockStyleValue);
