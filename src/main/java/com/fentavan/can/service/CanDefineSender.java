@@ -425,6 +425,22 @@ public class CanDefineSender
                     oldRadar.mBackLeftCenterDistance = radar.mBackLeftCenterDistance;
                     oldRadar.mBackRightCenterDistance = radar.mBackRightCenterDistance;
                     oldRadar.mBackRightDistance = radar.mBackRightDistance;
+                    oldRadar.mRightSideUpDangerousLevel = radar.mRightSideUpDangerousLevel;
+                    oldRadar.mRightSideCenterUpDangerousLevel = radar.mRightSideCenterUpDangerousLevel;
+                    oldRadar.mRightSideCenterDownDangerousLevel = radar.mRightSideCenterDownDangerousLevel;
+                    oldRadar.mRightSideDownDangerousLevel = radar.mRightSideDownDangerousLevel;
+                    oldRadar.mLeftSideUpDangerousLevel = radar.mLeftSideUpDangerousLevel;
+                    oldRadar.mLeftSideCenterUpDangerousLevel = radar.mLeftSideCenterUpDangerousLevel;
+                    oldRadar.mLeftSideCenterDownDangerousLevel = radar.mLeftSideCenterDownDangerousLevel;
+                    oldRadar.mLeftSideDownDangerousLevel = radar.mLeftSideDownDangerousLevel;
+                    oldRadar.mRightSideUpDistance = radar.mRightSideUpDistance;
+                    oldRadar.mRightSideCenterUpDistance = radar.mRightSideCenterUpDistance;
+                    oldRadar.mRightSideCenterDownDistance = radar.mRightSideCenterDownDistance;
+                    oldRadar.mRightSideDownDistance = radar.mRightSideDownDistance;
+                    oldRadar.mLeftSideUpDistance = radar.mLeftSideUpDistance;
+                    oldRadar.mLeftSideCenterUpDistance = radar.mLeftSideCenterUpDistance;
+                    oldRadar.mLeftSideCenterDownDistance = radar.mLeftSideCenterDownDistance;
+                    oldRadar.mLeftSideDownDistance = radar.mLeftSideDownDistance;
                 }
             }
         }
