@@ -110,6 +110,19 @@ public class CustomViewsTest {
     }
 
     @Test
+    public void listViewExTakesAColourAsItsSelectedBackground() {
+        ListViewEx v = new ListViewEx(app, attrs(R.attr.listviewex02_itemLayouts, "ui2_horizontal_list1_item",
+                R.attr.listviewex03_displayPosition, "1", R.attr.listviewex05_itemSelected, "#ff0000ff",
+                R.attr.listviewex10_itemWidths, "200", R.attr.listviewex11_itemHeights, "40"));
+        v.setViewObjectContent("update_all", "ui2_horizontal", new String[][]{{"key", "a"}, {"key", "b"}});
+        shadowOf(Looper.getMainLooper()).idle();
+        v.measure(View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(100, View.MeasureSpec.EXACTLY));
+        v.layout(0, 0, 200, 100);
+        assertEquals(2, ((AdapterView<?>) v.getChildAt(0)).getChildCount());
+    }
+
+    @Test
     public void seekBarExTakesMaxAndProgressAndReportsDragging() {
         SeekBarEx v = new SeekBarEx(app, attrs(R.attr.seekbarex00_progressType, "1",
                 R.attr.seekbarex02_thumb, "@drawable/canapp_menu_icon", R.attr.seekbarex03_background, "@drawable/canapp_menu_icon",

@@ -97,6 +97,19 @@ public class WidgetsTest {
     }
 
     @Test
+    public void musicSliderReleasedHalfWaySeeksToHalfTheTrack() {
+        View slider = new View(app);
+        slider.layout(0, 0, 200, 20);
+        page = PageRecorder.open("ui3_horizontal", "slider1", slider);
+        send(new Intent("com.fentavan.ACTION_REFRESH_WIDGETPLAYTIME").putExtra("extra_widgettotaltime", 240000L)
+                .putExtra("extra_widgetcurtime", 60000L));
+        assertEquals("[250]", page.content("musicwidgetMusicWidget_Common__ProgressBar"));
+        page.event("musicwidget", "onStopTrackingTouch", "musicwidgetMusicWidget_Common__ProgressBar", "500");
+        assertEquals("com.fentavan.ACTION_PLAY_COMMAND", lastBroadcast().getAction());
+        assertEquals(120000, lastBroadcast().getIntExtra("extra_playtime", 0));
+    }
+
+    @Test
     public void btMusicShowsTheA2dpStateAndTrackAndSendsItsCommands() {
         BTService.answers.put("isConnectA2DP", true);
         BTService.answers.put("isBTMusicPlaying", true);

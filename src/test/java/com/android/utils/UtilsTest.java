@@ -68,4 +68,19 @@ public class UtilsTest {
         Shadows.shadowOf(Looper.getMainLooper()).idle();
         assertEquals(2, seen.size());
     }
+
+    @Test
+    public void firingElevenEventsBeforeInitBusDoesNotBlockTheCaller() throws Exception {
+        EventBus bus = EventBus.getInstance();
+        bus.registListener("many", "l", new OnEventListener());
+        Thread firing = new Thread(() -> {
+            for (int i = 0; i < 11; i++) {
+                bus.fireEvent("many", i);
+            }
+        });
+        firing.setDaemon(true);
+        firing.start();
+        firing.join(2000);
+        assertEquals(false, firing.isAlive());
+    }
 }

@@ -216,4 +216,15 @@ public class NetTest {
         assertEquals(false, new File(file.getPath() + ".len").exists());
         manager.recycle();
     }
+
+    @Test
+    public void downloadManagerRefusesTaskWhoseSaveFileCannotBeOpened() throws Exception {
+        String base = start();
+        DownloadTask task = new DownloadTask(base + "/file", tmp.newFolder("dir").getPath());
+        DownloadManager manager = new DownloadManager(wifi());
+        manager.addTask(task);
+        assertEquals(false, manager.startTask(task));
+        assertEquals(DownloadTask.STATE_ERROR, task.getState());
+        manager.recycle();
+    }
 }

@@ -46,6 +46,16 @@ public class SecurityTest {
     }
 
     @Test
+    public void rsaRoundTripKeepsBlocksStartingWithZeroOrHighByte() {
+        RSAEncrypt.RSAKeyCreater creater = new RSAEncrypt.RSAKeyCreater();
+        creater.KeyCreater(1024);
+        for (byte[] input : new byte[][] {{0, 'a', 'b'}, {(byte) 0xC8, 'a'}}) {
+            byte[] encrypted = new RSAEncrypt(creater.getPrivateKey()).encrypt(input);
+            assertArrayEquals(input, new RSAEncrypt(creater.getPublicKey()).decrypt(encrypted));
+        }
+    }
+
+    @Test
     public void signFetchesServerKeyAndSignedXmlReachesServer() throws Exception {
         Context context = NetTest.wifi();
         AccountServer server = new AccountServer();

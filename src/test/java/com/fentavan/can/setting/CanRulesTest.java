@@ -73,4 +73,19 @@ public class CanRulesTest {
             Locale.setDefault(before);
         }
     }
+
+    @Test
+    public void scriptTaggedSimplifiedChineseIsChinese() {
+        Locale before = Locale.getDefault();
+        byte[] got = {-1}; // zh_CN is 0, the array's default
+        CanLanguageManager.getInstance(app).setLanguageChangeListener(l -> got[0] = l);
+        try {
+            Locale.setDefault(Locale.forLanguageTag("zh-Hans-CN")); // prints as zh_CN_#Hans
+            app.sendBroadcast(new Intent(Intent.ACTION_LOCALE_CHANGED));
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(CanLanguageManager.LanguageType.zh_CN, got[0]);
+        } finally {
+            Locale.setDefault(before);
+        }
+    }
 }

@@ -41,6 +41,12 @@ public class KernelProtocalTest {
     }
 
     @Test
+    public void utf16TextIsDecoded() {
+        assertEquals("Hi", KernelProtocal.getString(frame(0x09, 0x01, 'H', 0, 'i', 0), 1, 5)); // coding 1: UTF-16LE
+        assertEquals("Hi", KernelProtocal.getString(frame(0x02, 0, 'H', 0, 'i'), 0, 5)); // coding 2: UTF-16BE
+    }
+
+    @Test
     public void longFrameKeepsItsLengthAndTypes() {
         byte[] data = KernelProtocal.generateNullProtocal(300, KernelProtocal.TYPE_FACTORY, (byte) 9);
         assertEquals(305, data.length);

@@ -46,6 +46,26 @@ public class WarningVoiceHelperTest {
         service.destroy();
     }
 
+    @Test
+    public void obstacleBackAfterRadarClearsWarnsAgain() {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(500, 0));
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(shadow));
+        ServiceController<CanService> service = Robolectric.buildService(CanService.class).create();
+        CanConfigUtil.setFrontRadar360WarnningSwitchEnable(app, true);
+        CanConfigUtil.setWirelessRadarWarnningSoundSwitchEnable(app, true);
+
+        radar(25);
+        assertEquals(List.of(R.raw.default_workspace9), playing());
+        RadarState clear = new RadarState(); // obstacle gone: all four front distances 0
+        clear.mFrontLeftDistance = clear.mFrontLeftCenterDistance = clear.mFrontRightCenterDistance = clear.mFrontRightDistance = 0;
+        app.sendBroadcast(new Intent("com.fentavan.can.action_show_radar").putExtra("extra_radar", clear));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        assertEquals(List.of(), playing()); // paused
+        radar(25); // same obstacle back at the same distance
+        assertEquals(List.of(R.raw.default_workspace9), playing());
+        service.destroy();
+    }
+
     private void radar(int frontDistance) {
         RadarState radar = new RadarState();
         radar.mFrontLeftDistance = frontDistance;
