@@ -33,7 +33,7 @@ public class FloatBarTest {
         return sent.get(sent.size() - 1);
     }
 
-    /** Job 8: after boot the float service shows the phone dialog on request, its buttons reach the volume widget, and it goes. */
+    /** After boot the float service shows the phone dialog on request, its buttons reach the volume widget, and it goes. */
     @Test
     public void phoneDialogShowsReachesVolumeAndGoes() throws Exception {
         Application app = RuntimeEnvironment.getApplication();

@@ -66,7 +66,7 @@ public class LauncherTest {
         return ReflectionHelpers.getField(logic, "mListWidget");
     }
 
-    /** Job 1: with no style chosen the home page shows; each style shows its page with its widgets. */
+    /** With no style chosen the home page shows; each style shows its page with its widgets. */
     @Test
     public void eachStyleShowsItsPageAndWidgets() throws Exception {
         Application app = LauncherStart.host();
@@ -81,7 +81,7 @@ public class LauncherTest {
         }
     }
 
-    /** Job 2: clicks reach the page's events, keys and touches its logic, a ViewStub group inflates when named. */
+    /** Clicks reach the page's events, keys and touches its logic, a ViewStub group inflates when named. */
     @Test
     public void pageInputReachesItsLogic() throws Exception {
         Application app = LauncherStart.host();
@@ -108,7 +108,7 @@ public class LauncherTest {
         assertNotNull(l.findViewById(R.id.group19));
     }
 
-    /** Job 3: a widget's output reaches the view its attribute key names on that page. */
+    /** A widget's output reaches the view its attribute key names on that page. */
     @Test
     public void widgetOutputReachesTheViewOfItsKey() throws Exception {
         Application app = LauncherStart.host();
@@ -170,7 +170,7 @@ public class LauncherTest {
         assertEquals(View.VISIBLE, l.findViewById(R.id.group25).getVisibility());
     }
 
-    /** Job 4: the all-apps list loads the installed launcher activities with the style's icons, minus the hidden ones. */
+    /** The all-apps list loads the installed launcher activities with the style's icons, minus the hidden ones. */
     @Test
     public void allAppsListLoadsInstalledActivitiesWithIcons() throws Exception {
         Application app = LauncherStart.host();

@@ -42,7 +42,7 @@ public class ThemeSettingsPageActivityTest {
         throw new AssertionError("not sent: " + action);
     }
 
-    /** Job 6: both settings pages write their settings and send their broadcasts; back sends the key. */
+    /** Both settings pages write their settings and send their broadcasts; back sends the key. */
     @Test
     public void settingsPagesWriteSettingsAndBroadcast() throws Exception {
         Application app = RuntimeEnvironment.getApplication();

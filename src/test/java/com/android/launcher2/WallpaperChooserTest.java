@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class WallpaperChooserTest {
-    /** Job 7: the chooser lists the wallpapers and sets the chosen one; a new user gets the first after the default. */
+    /** The chooser lists the wallpapers and sets the chosen one; a new user gets the first after the default. */
     @Test
     public void chooserAndNewUserSetAWallpaper() throws Exception {
         Application app = RuntimeEnvironment.getApplication();

@@ -34,7 +34,7 @@ public class LauncherThemeTest {
     @Rule
     public TemporaryFolder tmp = new TemporaryFolder();
 
-    /** Job 5: the chosen theme is written to the setting and the style file, announced, and the launcher restarted. */
+    /** The chosen theme is written to the setting and the style file, announced, and the launcher restarted. */
     @Test
     public void choosingAThemeWritesItAndRestartsTheLauncher() throws Exception {
         Application app = RuntimeEnvironment.getApplication();

@@ -25,7 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 1: the application starts (crash report, network SDK, OkGo), boot starts CanService. */
+/** The application starts (crash report, network SDK, OkGo), boot starts CanService. */
 @RunWith(RobolectricTestRunner.class)
 public class CanAppStartTest {
     @Test

@@ -30,7 +30,7 @@ import java.util.List;
 import java.util.TreeSet;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-/** Job 8: media-source tracking for the car display and the status helpers the car managers listen to. */
+/** Media-source tracking for the car display and the status helpers the car managers listen to. */
 @RunWith(RobolectricTestRunner.class)
 public class CanSourceManagerTest {
     private final Application app = RuntimeEnvironment.getApplication();

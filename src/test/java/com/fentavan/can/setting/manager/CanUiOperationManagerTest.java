@@ -29,7 +29,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-/** Job 6: the CAN float menu (common car's menu XML) and its 360/DVR operations; the air-condition popup. */
+/** The CAN float menu (common car's menu XML) and its 360/DVR operations; the air-condition popup. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "land")
 public class CanUiOperationManagerTest {

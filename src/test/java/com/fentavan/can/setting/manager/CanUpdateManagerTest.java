@@ -24,7 +24,7 @@ import java.nio.file.Files;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-/** Job 4: the CAN box's firmware update from the update file in the media card's canupdate folder. */
+/** The CAN box's firmware update from the update file in the media card's canupdate folder. */
 @RunWith(RobolectricTestRunner.class)
 public class CanUpdateManagerTest {
     @Test

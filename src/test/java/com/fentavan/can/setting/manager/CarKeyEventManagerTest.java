@@ -23,7 +23,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
 
-/** Job 7: steering-wheel keys and voice focus commands become MCU key frames; volume through the settings service, amplifier gain. */
+/** Steering-wheel keys and voice focus commands become MCU key frames; volume through the settings service, amplifier gain. */
 @RunWith(RobolectricTestRunner.class)
 public class CarKeyEventManagerTest {
     private final Application app = RuntimeEnvironment.getApplication();

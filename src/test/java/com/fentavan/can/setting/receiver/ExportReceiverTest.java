@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.time.Duration;
 
-/** Job 5: canconfig.xml import/export (ExportReceiver), the restart when the file no longer matches, clearing the CAN data. */
+/** Canconfig.xml import/export (ExportReceiver), the restart when the file no longer matches, clearing the CAN data. */
 @RunWith(RobolectricTestRunner.class)
 public class ExportReceiverTest {
     @Test

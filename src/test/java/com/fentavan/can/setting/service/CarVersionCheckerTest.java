@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 import java.util.List;
 
-/** Job 9: a configured car version this build knows passes; an unknown one shows the tip that leads to the CAN factory. */
+/** A configured car version this build knows passes; an unknown one shows the tip that leads to the CAN factory. */
 @RunWith(RobolectricTestRunner.class)
 public class CarVersionCheckerTest {
     private final Application app = RuntimeEnvironment.getApplication();

@@ -26,7 +26,7 @@ import org.robolectric.android.controller.ServiceController;
 import java.io.File;
 import java.util.Arrays;
 
-/** Job 2: CAN frames from the CAN box's port (or from the MCU kernel service) through DataHandler to their paths. */
+/** CAN frames from the CAN box's port (or from the MCU kernel service) through DataHandler to their paths. */
 @RunWith(RobolectricTestRunner.class)
 public class DataHandlerTest {
     private final Application app = RuntimeEnvironment.getApplication();

@@ -26,7 +26,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-/** Job 3: an SDK client bound to CanService gets the frames it distributes; its sendCanData reaches the CAN port. */
+/** An SDK client bound to CanService gets the frames it distributes; its sendCanData reaches the CAN port. */
 @RunWith(RobolectricTestRunner.class)
 public class OuterAppTest {
     @Test

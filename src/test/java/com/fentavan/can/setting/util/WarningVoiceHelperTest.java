@@ -24,7 +24,7 @@ import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.stream.Collectors;
 
-/** Job 10: a front radar frame (CanService's receiver) plays the warning voice or beep of its distance band. */
+/** A front radar frame (CanService's receiver) plays the warning voice or beep of its distance band. */
 @RunWith(RobolectricTestRunner.class)
 public class WarningVoiceHelperTest {
     private final Application app = RuntimeEnvironment.getApplication();
