@@ -160,6 +160,16 @@ public class ImagePickerWidget extends LogicManagerBase {
         }
         return true;
     }
+    //所选图片的路径, 查询无结果或没有该列时为 null
+    private static String getPicturePath(Cursor cursor, String column) {
+        if (cursor == null) {
+            return null;
+        }
+        int columnIndex = cursor.moveToFirst() ? cursor.getColumnIndex(column) : -1;
+        String path = columnIndex >= 0 ? cursor.getString(columnIndex) : null;
+        cursor.close();
+        return path;
+    }
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
@@ -169,16 +179,7 @@ public class ImagePickerWidget extends LogicManagerBase {
                     Uri selectedImageUri = data.getData();
                     String[] filePathColumn = { MediaStore.Images.Media.DATA };
                     Cursor cursor = mContext.getContentResolver().query(selectedImageUri, filePathColumn, null, null, null);
-                    String picturePath = null;
-                    if (cursor != null) {
-                        if (cursor.moveToFirst()) {
-                            int columnIndex = cursor.getColumnIndex(filePathColumn[0]); 
-                            if (columnIndex >= 0) {
-                                picturePath = cursor.getString(columnIndex);
-                            }
-                        }
-                        cursor.close(); 
-                    }
+                    String picturePath = getPicturePath(cursor, filePathColumn[0]);
                     String desPath =  NwdConfigUtils.getConfigPath() + "/app/kutu1";
                     if(copyFile( picturePath, desPath )){
                     	mSp.edit().putString(KEY_IMAGE_PATH, desPath).commit();
@@ -191,16 +192,7 @@ public class ImagePickerWidget extends LogicManagerBase {
                 	 Uri selectedImageUri = data.getData();
                     String[] filePathColumn = { MediaStore.Images.Media.DATA };
                     Cursor cursor = mContext.getContentResolver().query(selectedImageUri, filePathColumn, null, null, null);
-                    String picturePath2 = null;
-                    if (cursor != null) {
-                        if (cursor.moveToFirst()) {
-                            int columnIndex = cursor.getColumnIndex(filePathColumn[0]); 
-                            if (columnIndex >= 0) {
-                                picturePath2 = cursor.getString(columnIndex);
-                            }
-                        }
-                        cursor.close(); 
-                    }
+                    String picturePath2 = getPicturePath(cursor, filePathColumn[0]);
                     String desPath =  NwdConfigUtils.getConfigPath() + "/app/kutu2";
                     if(copyFile( picturePath2, desPath )){
                     	mSp.edit().putString(KEY_IMAGE_PATH2, desPath).commit();
