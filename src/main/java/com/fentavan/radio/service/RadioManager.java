@@ -168,12 +168,12 @@ public class RadioManager extends RadioFeatureAbs {
 
         @Override
         public void onReceive(Context context, Intent intent) {
-            boolean supportRds = (mRDSState & 0x80) == 0x80;
-            int mcuState = SettingTableKey.getIntValue(mContext.getContentResolver(), "mcu_state");
             if ("com.fentavan.action.ACTION_MCU_POWER_OFF".equals(intent.getAction())) {
                 mBandType = -1;
                 return;
             }
+            boolean supportRds = (mRDSState & 0x80) == 0x80;
+            int mcuState = SettingTableKey.getIntValue(mContext.getContentResolver(), "mcu_state");
             //只有支持RDS且MCU状态不为0或3时才响应
             if (!supportRds || mcuState == 3 || mcuState == 0) {
                 return;
@@ -200,8 +200,6 @@ public class RadioManager extends RadioFeatureAbs {
                     return;
                 }
                 requestRdsShowState();
-            } else if ("com.fentavan.action.ACTION_MCU_POWER_OFF".equals(action)) {
-                mBandType = -1;
             }
         }
     };
