@@ -40,9 +40,8 @@ public class CanRequestDataTypeManager{
 	}
 
 	public void startRequestSpeedThread(){
-		Thread speedThread = new requestSpeedThread();
-		mSpeedThread = speedThread;
-		speedThread.start();
+		mSpeedThread = new requestSpeedThread();
+		mSpeedThread.start();
 	}
 
 	private class requestSpeedThread extends Thread{
@@ -89,9 +88,8 @@ public class CanRequestDataTypeManager{
 	public void release(){
 		mRequestDataListener = null;
 		mContext = null;
-		Thread speedThread = mSpeedThread;
-		if (speedThread != null) {
-			speedThread.interrupt();
+		if (mSpeedThread != null) {
+			mSpeedThread.interrupt();
 		}
 	}
 }
