@@ -17,7 +17,6 @@ import android.graphics.Rect;
 import android.graphics.Typeface;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
-import android.graphics.drawable.NinePatchDrawable;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
@@ -259,7 +258,8 @@ public class GlobalManage {
 			}
 			activityList.remove(index);
 			activityNameList.remove(index);
-			curActivityMode--;
+			if (index <= curActivityMode && curActivityMode > 0)
+				curActivityMode--;
 		}
 	}
 	
@@ -612,7 +612,7 @@ public class GlobalManage {
 		for (int i = 0; i < para.length; i++) {
 			nPara[i + 2] = para[i];
 		}
-		myCallbackFunc("setViewColor", nPara);
+		myCallbackFunc("sethandlerViewColor", nPara);
 	}
 	
 	public static void setViewSpritScreenView(String activityName, String attrKey,
@@ -623,7 +623,7 @@ public class GlobalManage {
 		for (int i = 0; i < para.length; i++) {
 			nPara[i + 2] = para[i];
 		}
-		myCallbackFunc("setSplitScreenView", nPara);
+		myCallbackFunc("sethandlerSplitScreenView", nPara);
 	}
 	
 	public static void setDirectViewColor(String activityName, String attrKey, String[] para) {
@@ -633,7 +633,7 @@ public class GlobalManage {
 		for (int i = 0; i < para.length; i++) {
 			nPara[i + 2] = para[i];
 		}
-		myCallbackFunc("sethandlerViewColor", nPara);
+		myCallbackFunc("setViewColor", nPara);
 	}
 	
 	public static void setDirectSplitScreenView(String activityName, String attrKey,
@@ -644,7 +644,7 @@ public class GlobalManage {
 		for (int i = 0; i < para.length; i++) {
 			nPara[i + 2] = para[i];
 		}
-		myCallbackFunc("sethandlerSplitScreenView", nPara);
+		myCallbackFunc("setSplitScreenView", nPara);
 	}
 
 	public static void setViewSelected(String activityName, String attrKey, String[] para) {
@@ -1645,7 +1645,7 @@ public class GlobalManage {
 		if (drawable instanceof BitmapDrawable) {
 			BitmapDrawable bmpDrawable = (BitmapDrawable) drawable;
 			bitmap = bmpDrawable.getBitmap();
-		} else if (drawable instanceof NinePatchDrawable) {
+		} else if (drawable != null) {
 			Bitmap.Config config = drawable.getOpacity() != PixelFormat.OPAQUE ? 
 					Bitmap.Config.ARGB_8888 : Bitmap.Config.RGB_565;
 					bitmap = Bitmap.createBitmap(drawable.getIntrinsicWidth(),

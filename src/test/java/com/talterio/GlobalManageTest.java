@@ -62,6 +62,25 @@ public class GlobalManageTest {
         assertNull(home.last("setViewDisplay", "notMappedKey"));
     }
 
+    @Test
+    public void colourGoesThroughTheMainThreadOntoAnyDrawableAndClosingAPageKeepsTheCurrentOne() throws Exception {
+        PageRecorder ui7 = new PageRecorder("ui7_horizontal");
+        new PageRecorder("ui8_horizontal");
+        Thread worker = new Thread(() -> GlobalManage.setViewColor("ui7_horizontal", "notMappedKey", new String[]{"0xff00ff00"}));
+        worker.start();
+        worker.join();
+        assertNull(ui7.last("setViewColor", "notMappedKey"));   // not on the worker
+        PageRecorder.idleUntil(() -> ui7.last("setViewColor", "notMappedKey") != null);
+        assertEquals("0xff00ff00", ui7.last("setViewColor", "notMappedKey"));
+        GradientDrawable shape = new GradientDrawable();
+        shape.setSize(8, 4);
+        assertEquals(8, GlobalManage.getColoredBitmap(shape, 0xff0000, 1f).getWidth());
+
+        GlobalManage.setIUpdateViewContext(ui7.view, "ui7_horizontal");   // back on the earlier page
+        GlobalManage.listOnDestory("ui8_horizontal");                      // the later one closes
+        assertEquals("ui7_horizontal", GlobalManage.getCurActivityName());
+    }
+
     static File configDir() throws Exception {
         File dir = new File("target/widgets-config").getAbsoluteFile();
         new File(dir, "app").mkdirs();
