@@ -153,6 +153,10 @@ public class CustomViewsTest {
         assertEquals("false", auto.getViewContent("", null));
         assertEquals("false", manual.getViewContent("", null));
         assertEquals("customctrl_actionkey []", events.get(0));
+        // the click's event comes after the check: its listener reads the new state
+        auto.setOnCustomControlListener("", (v, event, args) -> events.add("checked " + auto.getViewContent("", null)));
+        auto.performClick();
+        assertEquals("checked true", events.get(events.size() - 1));
     }
 
     @Test

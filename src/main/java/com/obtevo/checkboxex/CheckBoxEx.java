@@ -35,11 +35,11 @@ public class CheckBoxEx extends CheckBox implements ICustomControl {
 		boolean bResult;
 		if (mbAutoChecked) {
 			
+			bResult = super.performClick();	
+			
 			if (mCustomControlListener != null) {
 				mCustomControlListener.sendListenerEvent(this, "customctrl_actionkey", "");
 			}	
-			
-			bResult = super.performClick();	
 		}
 		else {
 			bResult = callOnClick();
