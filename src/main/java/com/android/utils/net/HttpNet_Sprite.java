@@ -98,7 +98,8 @@ public class HttpNet_Sprite extends INet
   {
     setRange(this.iHaveDown);
     startDownload();
-    this.iTimeout.setActive(false);
+    if (this.iTimeout != null)
+      this.iTimeout.setActive(false);
   }
 
   public void setHeader(String key, String value)

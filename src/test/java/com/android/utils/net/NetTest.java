@@ -100,7 +100,11 @@ public class NetTest {
     }
 
     private static String fetch(Context context, String url, String post) throws Exception {
-        HttpNet net = new HttpNet(context);
+        return fetch(new HttpNet(context), url, post, false);
+    }
+
+    /** Fetches through net, run on this thread or started on its own. */
+    private static String fetch(INet net, String url, String post, boolean here) throws Exception {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         BlockingQueue<String> done = new LinkedBlockingQueue<>();
         net.setURL(url);
@@ -120,7 +124,7 @@ public class NetTest {
                 done.add("failed " + reply);
             }
         });
-        net.start();
+        if (here) net.run(); else net.start();
         return done.poll(10, TimeUnit.SECONDS);
     }
 
@@ -133,6 +137,9 @@ public class NetTest {
         wifi();
         assertEquals("GET:", fetch(context, base + "/echo", null));
         assertEquals("POST:a=1&b=中", fetch(context, base + "/echo", "a=1&b=中"));
+        HttpNet_Sprite sprite = new HttpNet_Sprite(context);
+        sprite.setTimeOut(0);   // no watchdog
+        assertEquals("GET:", fetch(sprite, base + "/echo", null, true));
     }
 
     /** The telephony provider's preferred APN. */
