@@ -841,6 +841,13 @@ public class AirConditionState implements Parcelable {
         dest.writeByte((byte)(mComfortable? 1: 0));
         dest.writeByte((byte)(mRapidCold? 1: 0));
         dest.writeByte((byte)(mSunroof? 1:0));
+        dest.writeByte(mAirMode_Right);
+        dest.writeByte((byte)(mAirMode_RightUpDown ? 1 : 0));
+        dest.writeByte((byte)(mAirMode_RightParallelDown ? 1 : 0));
+        dest.writeByte((byte)(mAirMode_RightParallelUp ? 1 : 0));
+        dest.writeByte((byte)(mAirMode_RightParallelUpDown ? 1 : 0));
+        dest.writeByte((byte)(mBackDual ? 1 : 0));
+        dest.writeByte((byte)(mSeatAdjust ? 1 : 0));
     }
 
     public static void copyValue(AirConditionState oldAir,AirConditionState newAir){
@@ -1308,6 +1315,13 @@ public class AirConditionState implements Parcelable {
         mComfortable = ((byte) 1 == in.readByte());
         mRapidCold = ((byte) 1 == in.readByte());
         mSunroof = ((byte) 1 == in.readByte());
+        mAirMode_Right = in.readByte();
+        mAirMode_RightUpDown = ((byte) 1 == in.readByte());
+        mAirMode_RightParallelDown = ((byte) 1 == in.readByte());
+        mAirMode_RightParallelUp = ((byte) 1 == in.readByte());
+        mAirMode_RightParallelUpDown = ((byte) 1 == in.readByte());
+        mBackDual = ((byte) 1 == in.readByte());
+        mSeatAdjust = ((byte) 1 == in.readByte());
 
     }
 

@@ -239,6 +239,7 @@ public class CarInfo implements Parcelable {
 		dest.writeByte(this.mCoolantTempStatus);
 		dest.writeByte(this.mEpsStatus);
 		dest.writeByte(this.mEspStatus);
+		dest.writeByte(this.mWiperMaintenancePosition);
 	}
 
 	private CarInfo(Parcel in) {
@@ -344,6 +345,7 @@ public class CarInfo implements Parcelable {
 		this.mCoolantTempStatus = in.readByte();
 		this.mEpsStatus = in.readByte();
 		this.mEspStatus = in.readByte();
+		this.mWiperMaintenancePosition = in.readByte();
 	}
 
 	public static final Creator<CarInfo> CREATOR = new Creator<CarInfo>() {

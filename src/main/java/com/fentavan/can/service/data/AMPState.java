@@ -442,6 +442,11 @@ public class AMPState implements Parcelable {
     mCarwingsVolume = in.readByte();
     mKeyTone = in.readByte();
     mVoiceGuide = in.readByte();
+    mSurrondVolBtnEnable = in.readByte();
+    mSurrondVolSeekbarEnable = in.readByte();
+    mLinkVolBtnEnable = in.readByte();
+    mLinkVolBassSeekbarEnable = in.readByte();
+    mFaderBalSeekbarEnable = in.readByte();
   }
 
   @Override
@@ -509,6 +514,11 @@ public class AMPState implements Parcelable {
     dest.writeByte(mCarwingsVolume);
     dest.writeByte(mKeyTone);
     dest.writeByte(mVoiceGuide);
+    dest.writeByte(mSurrondVolBtnEnable);
+    dest.writeByte(mSurrondVolSeekbarEnable);
+    dest.writeByte(mLinkVolBtnEnable);
+    dest.writeByte(mLinkVolBassSeekbarEnable);
+    dest.writeByte(mFaderBalSeekbarEnable);
   }
 
   @SuppressWarnings("unused")

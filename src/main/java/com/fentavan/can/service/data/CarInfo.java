@@ -384,6 +384,7 @@ public class CarInfo implements Parcelable {
 		dest.writeFloat(mTyrePulseData_RightFront);
 		dest.writeFloat(mTyrePulseData_LeftBack);
 		dest.writeFloat(mTyrePulseData_RightBack);
+		dest.writeByte(mWiperMaintenancePosition);
 	}
 
 	private CarInfo(Parcel in) {
@@ -515,6 +516,7 @@ public class CarInfo implements Parcelable {
 		mTyrePulseData_RightFront = in.readFloat();
 		mTyrePulseData_LeftBack = in.readFloat();
 		mTyrePulseData_RightBack = in.readFloat();
+		mWiperMaintenancePosition = in.readByte();
 	}
 
 	public CarInfo() {

@@ -1,6 +1,7 @@
 package com.fentavan.can.service.data;
 
 import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.os.Parcel;
@@ -61,23 +62,44 @@ public class DataParcelTest {
         return p;
     }
 
+    /** 每个字段填上不同值的对象 */
+    private static Parcelable filled(Class<?> c) throws Exception {
+        Parcelable.Creator<?> creator = (Parcelable.Creator<?>) c.getField("CREATOR").get(null);
+        Parcelable bean = read(creator, new byte[0]);
+        int n = 1;
+        for (Class<?> k = c; k != Object.class; k = k.getSuperclass()) {
+            for (Field f : k.getDeclaredFields()) {
+                Object v = value(f.getType(), n++);
+                if (v == null || (f.getModifiers() & (Modifier.STATIC | Modifier.FINAL)) != 0) continue;
+                f.setAccessible(true);
+                f.set(bean, v);
+            }
+        }
+        return bean;
+    }
+
     @Test
     public void everyBeanSurvivesAParcelRoundTrip() throws Exception {
         for (Class<?> c : BEANS) {
             Parcelable.Creator<?> creator = (Parcelable.Creator<?>) c.getField("CREATOR").get(null);
-            Parcelable bean = read(creator, new byte[0]);
-            int n = 1;
-            for (Class<?> k = c; k != Object.class; k = k.getSuperclass()) {
-                for (Field f : k.getDeclaredFields()) {
-                    Object v = value(f.getType(), n++);
-                    if (v == null || (f.getModifiers() & (Modifier.STATIC | Modifier.FINAL)) != 0) continue;
-                    f.setAccessible(true);
-                    f.set(bean, v);
-                }
-            }
-            byte[] first = marshall(bean);
+            byte[] first = marshall(filled(c));
             assertTrue(c.getName(), first.length > 0);
             assertArrayEquals(c.getName(), first, marshall(read(creator, first)));
+        }
+    }
+
+    /** 功放、车身信息与空调状态的每个字段经 Parcel 往返后取回原值(功放控件开关、雨刷维护位置、右侧风模式、后排双区、座椅调节) */
+    @Test
+    public void everyFieldOfTheStatesComesBack() throws Exception {
+        for (Class<?> c : new Class<?>[]{AMPState.class, CarInfo.class, com.fentavan.can.sdk.data.CarInfo.class,
+                com.fentavan.can.sdk.data.AirConditionState.class}) {
+            Parcelable bean = filled(c);
+            Parcelable back = read((Parcelable.Creator<?>) c.getField("CREATOR").get(null), marshall(bean));
+            for (Field f : c.getDeclaredFields()) {
+                if ((f.getModifiers() & (Modifier.STATIC | Modifier.FINAL)) != 0) continue;
+                f.setAccessible(true);
+                assertEquals(c.getName() + "." + f.getName(), f.get(bean), f.get(back));
+            }
         }
     }
 }
