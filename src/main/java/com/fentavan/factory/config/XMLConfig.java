@@ -153,7 +153,7 @@ public class XMLConfig {
         boolean bResult = false;
 
         if (null != mDisplayMap) {
-            bResult = mDisplayMap.get(strFunType) == 1;
+            bResult = Integer.valueOf(1).equals(mDisplayMap.get(strFunType));
         }
         LOG.print(strFunType + " = " + bResult);
 
