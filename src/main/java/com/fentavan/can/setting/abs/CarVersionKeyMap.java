@@ -300,8 +300,8 @@ public class CarVersionKeyMap {
         //citroen
         CarVersionKeyMap.put(getRes(R.string.apps_customize_pageLayoutPaddingRight11),
                 "c4");
-        CarVersionKeyMap.put(getRes(2131428093),"s3");
-        CarVersionKeyMap.put(getRes(2131428099),"m5");
+        CarVersionKeyMap.put(getRes(R.string.car_model_s3),"s3");
+        CarVersionKeyMap.put(getRes(R.string.car_model_m5),"m5");
         CarVersionKeyMap.put(getRes(R.string.car_model_emgrand_ec8),"emgrand");
         CarVersionKeyMap.put(getRes(R.string.car_model_emgrand_gs),"emgrand");
         CarVersionKeyMap.put(getRes(R.string.car_model_emgrand),"emgrand");
