@@ -11,6 +11,8 @@ aapt package -f -m -J "$GEN" -M "$BASE/src/main/AndroidManifest.xml" -S "$BASE/s
   -I /usr/share/android-framework-res/framework-res.apk \
   --extra-packages com.fentavan.can.setting:com.fentavan.can.setting.define:com.android.utils \
   -F "$TARGET/resources.ap_"
+# the project keeps its own Manifest class; aapt's (made for the manifest's <permission>) would clash with it
+rm -f "$GEN/com/android/launchertheme/Manifest.java"
 echo "android_resource_apk=$TARGET/resources.ap_" > "$TARGET/test-config/com/android/tools/test_config.properties"
 for name in support-v4 android-processes crashreport monitor; do
   rm -rf "$AAR/$name" && mkdir -p "$AAR/$name"

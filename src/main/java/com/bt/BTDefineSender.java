@@ -291,7 +291,7 @@ public class BTDefineSender {
     LOG.print("com.bt.ACTION_BT_PINCODE_CHANGE");
     Intent intent = new Intent("com.bt.ACTION_BT_PINCODE_CHANGE");
     intent.putExtra("extra_bt_pincode", pincode);
-    context.sendBroadcast(intent);
+    context.sendBroadcast(intent, "com.fentavan.permission.BROADCAST");
   }
 
   public final static void sendBtVoiceAtCar(Context context) {

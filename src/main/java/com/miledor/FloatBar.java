@@ -256,7 +256,7 @@ public class FloatBar extends Service
         mFilter.addAction("com.miledor.createFloat");
         mFilter.addAction("com.miledor.removeFloat");
         //注册接收器  
-        registerReceiver(tickReceiver, mFilter, null, null);
+        registerReceiver(tickReceiver, mFilter, "com.fentavan.permission.BROADCAST", null);
         if (null != mCallback) {
             mCallback.onCreate(this);
         }

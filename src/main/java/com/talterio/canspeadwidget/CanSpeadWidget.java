@@ -188,7 +188,7 @@ public class CanSpeadWidget extends LogicManagerBase {
             intentFilter.addAction("com.fentavan.ACTION_ILL_STATE_CHANGE");
             intentFilter.addAction(ACTION_AUTO_MATICSPEED);
             intentFilter.addAction("com.test.keyevent");
-            mContext.registerReceiver(MyInfoWidgetReceiver, intentFilter);
+            mContext.registerReceiver(MyInfoWidgetReceiver, intentFilter, "com.fentavan.permission.BROADCAST", null);
         } catch (Exception e) {
         }
 

@@ -353,7 +353,7 @@ public class RadioManager{
 			IntentFilter ift = new IntentFilter();
 	    	ift.addAction("com.fentavan.action.ACTION_CHANGE_SOURCE");
             ift.addAction("com.test.radio.widget");
-			mContext.registerReceiver(RadioWidgetReceiver, ift);
+			mContext.registerReceiver(RadioWidgetReceiver, ift, "com.fentavan.permission.BROADCAST", null);
 		} catch (Exception e) {
 		}
     	

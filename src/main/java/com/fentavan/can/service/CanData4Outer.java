@@ -51,7 +51,7 @@ public class CanData4Outer {
 			intentFilter.addAction(CanDefine.ACTION_STEERWHEEL_ANGLE);
 			intentFilter.addAction(CanDefine.ACTION_CAN_VOLUME);
 			mReceiverContext = mContext;
-			mReceiverContext.registerReceiver(mBroadcastReceiver, intentFilter);
+			mReceiverContext.registerReceiver(mBroadcastReceiver, intentFilter, "com.fentavan.permission.BROADCAST", null);
 		} catch (Exception e) {
 		}
 	}

@@ -157,7 +157,7 @@ public class RadioService extends Service {
             keyFilter.addAction("com.fentavan.action.ACTION_SET_RADIO_FREQUENCE");
             keyFilter.addAction("com.fentavan.action.radiowidget_request_frequence");
             keyFilter.addAction(ACTION_TEST_KEY);//for test
-            registerReceiver(mPanelKeyListener, keyFilter);
+            registerReceiver(mPanelKeyListener, keyFilter, "com.fentavan.permission.BROADCAST", null);
         } catch (Exception e) {
         }
         SetRadioAreaEnabale();

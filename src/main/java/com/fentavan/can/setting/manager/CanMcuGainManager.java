@@ -108,7 +108,7 @@ public class CanMcuGainManager {
 		filter.addAction("com.fentavan.ACTION_FIXED_GAIN_SWITCH");
 		filter.addAction("com.fentavan.action.ACTION_KEY_VALUE");
 		filter.addAction("com.fentavan.can.action.ACTION_PLATFORM_SEND_CAN_VOLUME");
-		mContext.registerReceiver(mMcuAckReceiver, filter);
+		mContext.registerReceiver(mMcuAckReceiver, filter, "com.fentavan.permission.BROADCAST", null);
 
 	}
 	

@@ -68,7 +68,7 @@ public class CanPanelKeyManager {
 		mContext = c;
 		IntentFilter filter = new IntentFilter();
 		filter.addAction("com.fentavan.action.ACTION_KEY_VALUE");
-		mContext.registerReceiver(mPanelKeyReceiver, filter);
+		mContext.registerReceiver(mPanelKeyReceiver, filter, "com.fentavan.permission.BROADCAST", null);
 	}
 
 	public void handlePanelKey(byte keyValue){

@@ -196,7 +196,7 @@ public class CanVoiceCommandManager {
 		filter.addAction(CanVoiceCommand.ACTION_CHANGE_FOCUS);
 		filter.addAction(CanVoiceCommand.ACTION_ORIGINAL_SPEECH);
 		filter.addAction(CanVoiceCommand.ACTION_WINDOW_SPEECH);
-		context.registerReceiver(voiceCommandReceiver, filter);
+		context.registerReceiver(voiceCommandReceiver, filter, "com.fentavan.permission.BROADCAST", null);
 	}
 
 	public static CanVoiceCommandManager getInstance(Context c) {

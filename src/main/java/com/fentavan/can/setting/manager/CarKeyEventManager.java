@@ -191,7 +191,7 @@ public class CarKeyEventManager {
         IntentFilter filter = new IntentFilter();
         filter.addAction("com.fentavan.action.ACTION_OS_KEY_VALUE");
         filter.addAction("com.fentavan.action.ACTION_KEY_VALUE");
-        c.registerReceiver(osKeyReceiver, filter);
+        c.registerReceiver(osKeyReceiver, filter, "com.fentavan.permission.BROADCAST", null);
 
         IntentFilter sourceFilter = new IntentFilter();
         sourceFilter.addAction("com.fentavan.action.ACTION_CHANGE_SOURCE");

@@ -66,7 +66,7 @@ public class CanService extends Service {
         intentFilter.addAction("com.fentavan.action.ACTION_MCU_STATE_CHANGE");
 		intentFilter.addAction(Intent.ACTION_LOCALE_CHANGED);
 
-        mContext.registerReceiver(receiver, intentFilter);
+        mContext.registerReceiver(receiver, intentFilter, "com.fentavan.permission.BROADCAST", null);
 
 		IntentFilter localBroadcastFilter = new IntentFilter();
         localBroadcastFilter.addAction("com.fentavan.can.action_show_aircondition");

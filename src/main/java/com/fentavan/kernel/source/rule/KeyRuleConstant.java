@@ -147,7 +147,7 @@ public class KeyRuleConstant {
         try {
             IntentFilter filter = new IntentFilter();
             filter.addAction(ACTION_SET_KEY_EXTRA_APPIDS);
-            context.registerReceiver(mReceiver, filter);
+            context.registerReceiver(mReceiver, filter, "com.fentavan.permission.BROADCAST", null);
         } catch (Exception e) {
             e.printStackTrace();
         }
