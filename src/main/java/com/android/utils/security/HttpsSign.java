@@ -323,6 +323,7 @@ public class HttpsSign extends Subject {
 
         if (iRsa_PublicKey_S != null) {
             encryptClientRSAPublicKey();
+            notifyObserver(RESULT_OK, desKey);
         } else {
             ConnectServer();
         }

@@ -68,6 +68,10 @@ public class SecurityTest {
             String result = (String) results.poll(10, TimeUnit.SECONDS);
             assertEquals(true, result.matches("1:[a-z]{8}"));
             String desKey = result.substring(2);
+            HttpsSign again = new HttpsSign(context);   // a later sign-in uses the key this process holds
+            again.addObserver((obj, id, param) -> results.add(id + ":" + param));
+            again.startGetSign();
+            assertEquals(result, results.poll(10, TimeUnit.SECONDS));
 
             byte[] xml = sign.sendClientDESKey("imei=0123");
             HttpNet net = new HttpNet(context);
