@@ -11,6 +11,8 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.graphics.SurfaceTexture;
+import android.location.Location;
+import android.location.LocationManager;
 import android.net.Uri;
 import android.os.Bundle;
 import android.provider.Settings;
@@ -210,6 +212,12 @@ public class WidgetsTest {
         assertEquals("[2600]", page.content("canspeadwidgetCanSpead__EngineSpeedContent"));
         send(new Intent("com.test.keyevent").putExtra("instant", 100).putExtra("speedmode", 1));
         assertEquals("[62]", page.content("canspeadwidgetCanSpead__InstantanSpeedContent"));
+        send(new Intent("com.fentavan.ACTION_AUTO_MATICSPEED").putExtra("automaticSpeed", 1));   // speed from GPS
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setSpeed(13.9f);   // 50 km/h
+        shadowOf(app.getSystemService(LocationManager.class)).simulateLocation(fix);
+        PageRecorder.idleUntil(() -> true);
+        assertEquals("[31]", page.content("canspeadwidgetCanSpead__InstantanSpeedContent"));
     }
 
     @Test

@@ -528,7 +528,7 @@ public class CanSpeadWidget extends LogicManagerBase {
             setForGpsCurrentPosition((int)mCurrentDegree, longitude, latitude, relativeHeight, accuracy);
 
             if (automaticSpeed) {
-                final int speed = (int) location.getSpeed();
+                final float speed = location.getSpeed();
 
                 // m/s 换算为 km/h，超过20km/h时加上矫正速度
                 miCurSpeed = (int) (speed * 3.6) <= 20 ? (int) (speed * 3.6) : (int) (speed * 3.6)
